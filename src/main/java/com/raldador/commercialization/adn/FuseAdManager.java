@@ -49,9 +49,9 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.raldador.commercialization.R;
 import com.raldador.commercialization.adn.adbehavior.RaldadorReportApi;
-import com.raldador.commercialization.bean.AdId;
 import com.raldador.commercialization.bean.VipStateUtils;
 import com.raldador.commercialization.util.Util;
+import com.raldador.youzi.bean.AdId;
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
 import com.qq.e.ads.cfg.VideoOption;
 import com.tencent.mmkv.MMKV;
@@ -67,11 +67,13 @@ public class FuseAdManager {
     /**
      * Callback contract shared by every placement. The ad paths in this class call
      * onAdShow(String) and the three-argument onError, and both default to doing nothing.
-     * Implementations that only implement the abstract onAdShow() and two-argument onError()
-     * receive neither from those paths.
+     * Implementations that only implement onAdShow() and the two-argument onError() receive
+     * neither from those paths. Every callback has a default, so a listener implements only
+     * those it handles.
      */
     public interface AdListener {
-        void onLoadSuccess(View view);
+        default void onLoadSuccess(View view) {
+        }
 
         /**
          * Raised only by the TopOn interstitial path, right after show is requested.
@@ -80,13 +82,15 @@ public class FuseAdManager {
 
         }
 
-        void onAdShow();
+        default void onAdShow() {
+        }
 
         default void onAdShow(String adInfo) {
 
         }
 
-        void onAdClick();
+        default void onAdClick() {
+        }
 
         void onAdClose();
 
@@ -103,13 +107,15 @@ public class FuseAdManager {
          * Among the paths in this class, only a loaded-but-empty TopOn native ad uses this
          * two-argument form.
          */
-        void onError(String errorCode, String msg);
+        default void onError(String errorCode, String msg) {
+        }
 
         /**
          * Raised when a reward request is refused for a VIP user, and when a GroMore full-screen
          * or reward video is skipped.
          */
-        void onAdSkip();
+        default void onAdSkip() {
+        }
     }
 
     /**

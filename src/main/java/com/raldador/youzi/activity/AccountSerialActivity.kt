@@ -53,7 +53,7 @@ class AccountSerialActivity: BaseActivityForBind(), View.OnClickListener {
 
     private fun getAccountSerial() {
         val method = HttpMethods.getInstance(4)
-        val progressSubscriber = ProgressSubscriber(this, object : SubscriberOnNextListener<AccountSerial?>() {
+        val progressSubscriber = ProgressSubscriber(this, object : SubscriberOnNextListener<AccountSerial?> {
             override fun onNext(serialResult: AccountSerial?) {
                 Util.updateCommon(serialResult?.common, this@AccountSerialActivity)
                 page++

@@ -66,8 +66,8 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     }
 
-    override val contentId: Int
-        get() = R.layout.activity_debris
+    override fun getContentId(): Int
+        = R.layout.activity_debris
 
     override fun initViewBefore() {
         requestDebrisTaskInfo()

@@ -52,7 +52,7 @@ import com.raldador.youzi.http.subscribers.ProgressSubscriber;
 import com.raldador.youzi.http.subscribers.SubscriberOnNextListener;
 import com.raldador.youzi.util.AppUpdate;
 import com.raldador.youzi.util.FindRankUtils;
-import com.raldador.youzi.util.LoadingUtils;
+import com.raldador.mhttl.utils.LoadingUtils;
 import com.raldador.youzi.util.NetUtil;
 import com.raldador.youzi.util.Util;
 import com.raldador.youzi.util.WXPayUtils;

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.commercialization.adn.FuseAdManager;
-import com.raldador.commercialization.bean.AdId;
+import com.raldador.youzi.bean.AdId;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.Game;

@@ -60,7 +60,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private var mAdapter: MyAdapter? = null
     private var mTasksBean: TaskInfo.TasksBean? = null
     private var mSubscription: Subscription? = null
-    private lateinit var taskUtil: TaskUtil
+    internal lateinit var taskUtil: TaskUtil
     private lateinit var noviceAdapter: TaskAdapter
     private lateinit var dailyAdapter: TaskAdapter
     private lateinit var goodsAdapter: GoodsAdapter
@@ -74,7 +74,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
     private var isOpenNoviceList = false   //是否点开新手任务展开列表
     private var hasNotReceivePrize = false  //是否还有未领取的任务
     private var onceTaskType = 0   //一次性任务的类型
-    private var currentTaskId = -1  // -1表示不领取任务
+    internal var currentTaskId = -1  // -1表示不领取任务
     private var clickTime = System.currentTimeMillis()
 
     override fun getContentId(): Int {
@@ -879,7 +879,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var TYPE_NORMAL = 0 // 正常布局
         private val TYPE_LIST = 1 // 列表布局
         private val mTaskItemList: MutableList<TaskInfo.TaskItem>

@@ -209,7 +209,7 @@ public final class ActivityDebrisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.debris_fg_iv;
+      id = R.id.debrisFgIv;
       ImageView debrisFgIv = ViewBindings.findChildViewById(rootView, id);
       if (debrisFgIv == null) {
         break missingId;
@@ -221,13 +221,13 @@ public final class ActivityDebrisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.debris_num_sw;
+      id = R.id.debrisNumSw;
       CheckBox debrisNumSw = ViewBindings.findChildViewById(rootView, id);
       if (debrisNumSw == null) {
         break missingId;
       }
 
-      id = R.id.debris_recycler_view;
+      id = R.id.debrisRecyclerView;
       RecyclerView debrisRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (debrisRecyclerView == null) {
         break missingId;

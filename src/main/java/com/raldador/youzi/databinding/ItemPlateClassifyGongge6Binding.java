@@ -99,7 +99,7 @@ public final class ItemPlateClassifyGongge6Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.app_icon;
+      id = R.id.appIcon;
       RoundImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

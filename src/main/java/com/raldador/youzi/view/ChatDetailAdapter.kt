@@ -404,7 +404,7 @@ class ChatDetailAdapter(
                 val maxPlaying = message.videoVo.game.maxPlaying  //最大玩儿家
                 val minPlaying = message.videoVo.game.minPlaying
                 val context = mContext.applicationContext as MyApplication
-                val random = Util.getRandomBySeed(context.randomSeed)
+                val random = Util.getRandomBySeed(context.randomSeed.toLong())
                 // This gives a value from minPlaying to maxPlaying inclusive. For example, min 100
                 // and max 200 give nextInt(101) + 100, which lies in 100..200.
                 val number: Int = random.nextInt(maxPlaying - minPlaying + 1) + minPlaying

@@ -81,7 +81,7 @@ class TabBar3Fragment : BaseFragment<MhttlFragmentTab3Binding, Tab3ViewModel>() 
             }
             // This only adds marks. Clearing happens solely in the allList observer.
             binding.calendarView1.addSchemeDate(hashMap)
-            adapter.setList(it)
+            adapter.list=(it)
             adapter.notifyDataSetChanged()
         })
         viewModel.allList.observe(this, Observer {

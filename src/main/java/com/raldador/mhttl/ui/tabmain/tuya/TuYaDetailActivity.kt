@@ -95,12 +95,12 @@ class TuYaDetailActivity : BaseActivity<MhttlActivityTuyaDetailBinding, EmptyVie
         binding.ivUndo.isEnabled = false
         binding.ivRedo.isEnabled = false
         val tuyaColorAdapter = TuyaColorAdapter()
-        tuyaColorAdapter.setOnItemClickListener(object : TuyaColorAdapter.OnItemClickListener {
+        tuyaColorAdapter.onItemClickListener=(object : TuyaColorAdapter.OnItemClickListener {
             override fun onClick(color: String) {
                 binding.doodleView.changeColor(Color.parseColor(color))
             }
         })
-        binding.doodleView.setOnStateChange(object : DoodleView.OnStateChange {
+        binding.doodleView.onStateChange=(object : DoodleView.OnStateChange {
             override fun onUndo(state: Boolean) {
                 binding.ivUndo.isEnabled = state
             }

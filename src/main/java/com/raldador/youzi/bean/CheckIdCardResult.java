@@ -1,0 +1,9 @@
+package com.raldador.youzi.bean;
+
+public class CheckIdCardResult {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,35 @@
+package com.raldador.youzi.bean;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+import java.util.List;
+
+/**
+ * One province of assets/province.json: {"name":…, "cityList":[{"name":…, "area":[…]}]}.
+ */
+public class JsonBean implements IPickerViewData {
+    private List<CityBean> cityList;
+    private String name;
+
+    public List<CityBean> getCityList() {
+        return cityList;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class CityBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.raldador.youzi.bean;
+
+public class ResultOnly {
+    private CommonDTO common;
+
+    public CommonDTO getCommon() {
+        return common;
+    }
+}

@@ -1,0 +1,4 @@
+package com.raldador.youzi.bean;
+
+public class ShowVipDialogBean {
+}

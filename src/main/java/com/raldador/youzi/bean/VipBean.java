@@ -1,0 +1,9 @@
+package com.raldador.youzi.bean;
+
+public class VipBean {
+    private boolean vip;
+
+    public boolean isVip() {
+        return vip;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Alliance SSP ad SDK (com.alliance.ssp, not served): only the members this app calls, written from its callers.
+package com.alliance.ssp.ad.api.n;
+
+/** Any loaded ad; getEcpm is in fen, as a decimal string. */
+public interface SABaseAd {
+    String getEcpm();
+}

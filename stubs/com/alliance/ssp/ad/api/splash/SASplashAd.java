@@ -1,0 +1,7 @@
+// Stand-in for the Alliance SSP ad SDK (com.alliance.ssp, not served): only the members this app calls, written from its callers.
+package com.alliance.ssp.ad.api.splash;
+
+import com.alliance.ssp.ad.api.n.SABaseAd;
+
+public interface SASplashAd extends SABaseAd {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served): only the members this app calls, written from its callers.
+package com.anythink.core.api;
+
+public interface MediationInitCallback {
+    void onSuccess();
+
+    void onFail(String errorMsg);
+}
