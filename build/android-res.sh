@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Android AAR + resource step for the plain-Maven build (called by pom.xml in generate-sources).
-# Needs Debian packages: aapt android-framework-res unzip
+# Needs Debian packages: aapt android-framework-res unzip (and python3)
 #  0. copies src/main/java into $BUILD_DIR/src-java less the files named in build/excluded-sources.txt
 #  1. unzips every AAR (Maven resolution order) into $BUILD_DIR/aar/<name>/ and its classes into target/classes
 #     (test-scope AARs into target/test-classes)
-#  2. ONE aapt (v1) call over the app's res/ + every AAR's res/ + src/main/assets: R.java for the manifest
+#  2. data-binding <layout> files of res/ turned into plain layouts (build/databinding-layouts.py), then
+#     ONE aapt (v1) call over the app's res/ + every AAR's res/ + src/main/assets: R.java for the manifest
 #     package, every AAR with resources and $APP_EXTRA_PACKAGES, and the resource apk Robolectric loads
 #  3. writes com/android/tools/test_config.properties (read by Robolectric 4.18.1) into target/test-classes
 set -euo pipefail
@@ -82,12 +83,13 @@ ASSETS=(); [ -d "$ASSETS_DIR" ] && ASSETS=(-A "$ASSETS_DIR")
 
 CONFIG="$ANDROID_JAR $AAPT_MAX_RES_VERSION $EXTRA"
 if [ -f "$APK" ] && [ -d "$GEN" ] && [ "$(cat "$BUILD_DIR/android-res.config" 2>/dev/null)" = "$CONFIG" ] &&
-   [ -z "$(find "$MANIFEST" "$RES" "$ASSETS_DIR" "$BUILD_DIR/aar-classpath.txt" "${BASH_SOURCE[0]}" \
+   [ -z "$(find "$MANIFEST" "$RES" "$ASSETS_DIR" "$BUILD_DIR/aar-classpath.txt" "${BASH_SOURCE[0]}" "$BASEDIR/build/databinding-layouts.py" \
            -newer "$APK" -print -quit 2>/dev/null)" ]; then
   echo "android-res.sh: resources up to date"
 else
   rm -rf "$BUILD_DIR/res-app" "$GEN"; mkdir -p "$BUILD_DIR/res-app" "$GEN"
-  [ -d "$RES" ] && cp -r "$RES/." "$BUILD_DIR/res-app/" && fix_res "$BUILD_DIR/res-app"
+  [ -d "$RES" ] && cp -r "$RES/." "$BUILD_DIR/res-app/" && fix_res "$BUILD_DIR/res-app" &&
+    python3 "$BASEDIR/build/databinding-layouts.py" "$BUILD_DIR/res-app"
   CMD=("$AAPT" package -f -m --auto-add-overlay --no-version-vectors --max-res-version "$AAPT_MAX_RES_VERSION"
     -M "$MANIFEST" -I "$ANDROID_JAR"
     "${RES_ARGS[@]}" "${ASSETS[@]}"
