@@ -71,10 +71,13 @@ public class Backend {
     private final Map<String, JsonObject> closes = new HashMap<>(); // "asker|player" -> {closeType, state, dt}
     /** Uploaded pictures by the path given back. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The ad-id list getAdId answers (the seed's "adIds"; tests may replace it). */
+    public JsonArray adIds;
     private long nextId = 1000;
 
     public Backend(JsonObject seed) {
         this.seed = seed;
+        adIds = seed.getAsJsonArray("adIds");
         for (JsonElement game : seed.getAsJsonArray("games")) {
             games.put(game.getAsJsonObject().get("id").getAsInt(), game.getAsJsonObject());
         }
@@ -237,7 +240,7 @@ public class Backend {
             case "getNormalConfig":
                 return seed.get("config");
             case "getAdId":
-                return seed.get("adIds");
+                return adIds;
             // ---- 2: logs
             case "uploadLog":
                 logs.add(JsonParser.parseString(s(p, "log")).getAsJsonObject());
@@ -256,6 +259,16 @@ public class Backend {
                     JsonObject json = JsonParser.parseString(s(p, "json")).getAsJsonObject();
                     nickName = json.has("nickName") ? json.get("nickName").getAsString() : "";
                     head = json.has("head") ? json.get("head").getAsString() : "";
+                    // The profile page sends sex, birthday and address one at a time.
+                    if (json.has("sex")) {
+                        me.sex = json.get("sex").getAsString();
+                    }
+                    if (json.has("birthday")) {
+                        me.birthday2 = json.get("birthday").getAsString();
+                    }
+                    if (json.has("address")) {
+                        me.address = json.get("address").getAsString();
+                    }
                 }
                 for (JsonElement word : seed.getAsJsonArray("sensitiveWords")) {
                     if (nickName.toLowerCase(Locale.ROOT).contains(word.getAsString())) {
@@ -563,6 +576,18 @@ public class Backend {
             file[index] = pattern[index % pattern.length];
         }
         return file;
+    }
+
+    /** The page of a game's url (game/<id>/index.html): a plain HTML page with its name, or null. */
+    public byte[] gamePage(String path) {
+        for (JsonObject game : games.values()) {
+            if (game.has("url") && game.get("url").getAsString().equals(path)) {
+                String name = game.get("name").getAsString();
+                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     // ---- building blocks

@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Wire format: instance n of HttpMethods posts a form to /api{n}/{method}; the answer is
  * {"code":0,"msg":"","data":…}, or code 1 with the reason in msg. GET /api3/download/{name}
- * serves a seed download. Start with: java … server.Main [port] (default 8866); tests call
+ * serves a seed download, GET /game/… the page at a game's url. Start with: java … server.Main [port] (default 8866); tests call
  * start(0) and stop(). The seed is read from the system property youzi.seed, else
  * user.dir + "/stubs/server/seed.json".
  */
@@ -66,6 +66,11 @@ public class Main {
             if (path.length == 4 && path[1].equals("api3") && path[2].equals("download")) {
                 byte[] file = backend.download(path[3]);
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                return;
+            }
+            if (path.length > 1 && path[1].equals("game")) {
+                byte[] page = backend.gamePage(exchange.getRequestURI().getPath().substring(1));
+                send(exchange, page == null ? 404 : 200, page == null ? new byte[0] : page, "text/html; charset=utf-8");
                 return;
             }
             Map<String, String> params = new HashMap<>();

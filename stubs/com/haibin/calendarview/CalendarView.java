@@ -145,7 +145,7 @@ public class CalendarView extends LinearLayout {
         TextView cell = new TextView(getContext());
         cell.setText(text);
         cell.setGravity(Gravity.CENTER);
-        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
         cell.setPadding(0, pad, 0, pad);
         row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return cell;

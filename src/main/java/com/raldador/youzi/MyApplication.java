@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raldador.mhttl.utils.DBRecordManger;
 import com.raldador.youzi.bean.Game;
+import com.raldador.youzi.bean.JsonObjectLog;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -51,6 +52,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        JsonObjectLog.initChannel(this);
+        JsonObjectLog.initSubChannel(this);
+        JsonObjectLog.initVersionCode(this);
         Utils.init(this);
         ToastUtils.init(this);
         registerReceiver(new StartActivityReceiver(), new IntentFilter(StartActivityReceiver.ACTION));

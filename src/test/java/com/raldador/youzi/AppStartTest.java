@@ -1,16 +1,24 @@
 package com.raldador.youzi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
-import com.raldador.mhttl.ui.tabmain.activity.TabBarActivity;
+import com.raldador.youzi.activity.MainActivity;
 import com.raldador.youzi.activity.SplashActivity;
+import com.raldador.youzi.activity.WebComActivity;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,17 +54,42 @@ public class AppStartTest {
         assertNotNull("privacy dialog", privacy);
         privacy.findViewById(R.id.agreePrivacyPolicyBt).performClick();
 
+        // This build's default channel is a tou_00 one: the game centre, after the splash ad.
+        assertTrue("splash ad shown", AppRun.idleUntil(() -> splash.<ViewGroup>findViewById(R.id.mSplashContainer).getChildCount() > 0, 30000));
         Intent[] next = new Intent[1];
         assertTrue("a shell is started", AppRun.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30000));
-        assertEquals(TabBarActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue("consent kept", MMKV.defaultMMKV().decodeBool("agreePrivacyPolicy", false));
 
-        Activity shell = Robolectric.buildActivity(TabBarActivity.class, next[0]).setup().get();
-        AppRun.settle(500);
+        Activity shell = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        AppRun.settle(3000);
         android.view.View root = shell.getWindow().getDecorView();
         System.out.println("Screen reached: " + shell.getClass().getSimpleName());
         for (String text : AppRun.texts(root)) {
             System.out.println("  " + text);
         }
         AppRun.savePng(root, "target/start-screen.png");
+    }
+
+    @Test
+    public void privacyLinksOpenTheTermsAndRefusingCloses() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        TextView content = privacy.findViewById(R.id.privacyPolicyTv);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《用户协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        links[0].onClick(content);
+        Intent terms = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebComActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(splash.getString(R.string.user_agreement), terms.getStringExtra("PageTitle"));
+        assertTrue(terms.getStringExtra("PageUrl").startsWith("http"));
+
+        privacy.findViewById(R.id.disAgreePrivacyPolicyBt).performClick();
+        AppRun.settle(2000);
+        assertTrue("splash closes", splash.isFinishing());
+        assertFalse("no consent stored", MMKV.defaultMMKV().decodeBool("agreePrivacyPolicy", false));
+        assertNull("no shell started", shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -172,7 +172,7 @@ public class FansListActivity extends BaseActivity {
             holder.itemView.setOnClickListener(view -> {
                 Intent intent1 = new Intent(mContext, PlayerInfoActivity.class);
                 intent1.putExtra("playerId",player.getDid());
-                startActivity(intent1);
+                startActivityForResult(intent1, 1663);
             });
             // position is captured at bind time. follow() flips the player at that index once the
             // request succeeds.

@@ -322,7 +322,7 @@ public class FollowListActivity extends BaseActivity {
             viewHolder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, PlayerInfoActivity.class);
                 intent.putExtra("playerId", player.getDid());
-                startActivity(intent);
+                startActivityForResult(intent, 1663);
             });
 
             // 关注
@@ -430,7 +430,7 @@ public class FollowListActivity extends BaseActivity {
             viewHolder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, PlayerInfoActivity.class);
                 intent.putExtra("playerId", player.getDid());
-                startActivity(intent);
+                startActivityForResult(intent, 1663);
             });
 
             // 关注

@@ -144,9 +144,10 @@ class HeadPortraitActivity : BaseActivityForBind() {
         }
 
         val subscriber = ProgressSubscriber<UserInfo>(this, object : SubscriberOnNextListener<UserInfo> {
-            // On success the common data is refreshed and the screen closes. On error it stays
-            // open and shows the error message.
+            // On success the returned user is stored, the common data is refreshed and the screen
+            // closes. On error it stays open and shows the error message.
             override fun onNext(userInfo: UserInfo?) {
+                userInfo?.let { MMKV.defaultMMKV().encode("userInfo", it) }
                 Util.updateCommon(userInfo?.common, this@HeadPortraitActivity)
                 Util.toast("更换成功")
                 finish()

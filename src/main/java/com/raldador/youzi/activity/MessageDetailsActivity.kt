@@ -25,6 +25,6 @@ class MessageDetailsActivity : BaseActivityForBind() {
         val msg = msg ?: return
         binding.messageTitle.text = msg.title
         binding.messageTime.text = Util.getDateFromTimeMillis(msg.createDt)
-        binding.messageContent.text = msg.intro
+        binding.messageContent.text = msg.content
     }
 }

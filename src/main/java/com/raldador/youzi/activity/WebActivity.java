@@ -125,16 +125,18 @@ public class WebActivity extends BaseActivity {
         MyApplication.setGameFrid(game.getGameId(), frid);
         ((MyApplication) getApplicationContext()).addRecentPlayGame(game);
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.raldador.youzi.action.RefreshRecentPlayGameData"));
-        webView.loadUrl(game.getGame().getUrl());
+        // A game url without scheme is relative to the server.
+        String url = game.getGame().getUrl();
+        webView.loadUrl(url.contains("://") ? url : HttpMethods.getServerUrl() + url);
         requestRecPlates();
     }
 
     /**
-     * The in-game plates of this game: the side matrix (15/2002/2003), the exit panel
+     * The in-game plates (page 1 of the plate lists): the side matrix (15/2002/2003), the exit panel
      * (12/1002/1003), and the others as the banner, floating banner, full-screen and strip views.
      */
     private void requestRecPlates() {
-        HttpMethods.getInstance(1).getRecommendAndRankingPlateList(game.getGameId(), JsonObjectLog.getSubChannel(), MyApplication.getFirstRunTime(), new ProgressSubscriber<List<Plate>>(this, new SubscriberOnNextListener<List<Plate>>() {
+        HttpMethods.getInstance(1).getRecommendAndRankingPlateList(1, JsonObjectLog.getSubChannel(), MyApplication.getFirstRunTime(), new ProgressSubscriber<List<Plate>>(this, new SubscriberOnNextListener<List<Plate>>() {
             @Override
             public void onNext(List<Plate> plates) {
                 leftLayout.removeAllViews();
@@ -187,7 +189,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void showMenu() {
-        selectorDialog.webSettingsDialog(null, null, this, game, recGames, id -> {
+        selectorDialog.webSettingsDialog(null, findViewById(R.id.btMenu), this, game, recGames, id -> {
             switch (id) {
                 case 3:
                     showGameForum();

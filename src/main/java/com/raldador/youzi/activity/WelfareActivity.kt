@@ -300,6 +300,8 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
                     Util.adEventReport(this@WelfareActivity, "v", "e", -3, sceneId, finalPostId)
                 }
 
+                override fun onError(adErrorInfo: String?, code: String?, msg: String?) = onError(code, msg)
+
                 override fun onLoadSuccess(view: View) {}
             })
             Util.adEventReport(this@WelfareActivity, "v", "r", -3, sceneId, finalPostId)
@@ -1207,7 +1209,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
-                    super.onError(adErrorInfo, code, msg)
+                    onError(code, msg)
                     Util.adErrorReport(mContext, "v", "e", -3, adErrorInfo, sceneId, finalPostId)
                 }
             })

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Base of the plate views. Each constructor stores its data first and then calls the matching
- * createLayout, which subclasses override to build their content. The statics send exposure and
+ * Base of the plate views: a vertical LinearLayout, so the content a plate adds takes the full
+ * width. Each constructor stores its data first and then calls the matching createLayout, which subclasses override to build their content. The statics send exposure and
  * operation logs through the log upload.
  */
 public abstract class GLLayout_Baase extends LinearLayout {
@@ -28,23 +28,27 @@ public abstract class GLLayout_Baase extends LinearLayout {
 
     public GLLayout_Baase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
         createLayout(context);
     }
 
     public GLLayout_Baase(Context context, Plate plate) {
         super(context);
         this.plate = plate;
+        setOrientation(VERTICAL);
         createLayout(context, plate);
     }
 
     public GLLayout_Baase(Context context, List<Plate> plates) {
         super(context);
+        setOrientation(VERTICAL);
         createLayout(context, plates);
     }
 
     public GLLayout_Baase(Context context, PlateVideo plateVideo) {
         super(context);
         this.plateVideo = plateVideo;
+        setOrientation(VERTICAL);
         createLayout(context, plateVideo);
     }
 

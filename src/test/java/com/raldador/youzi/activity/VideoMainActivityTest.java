@@ -1,0 +1,82 @@
+package com.raldador.youzi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.raldador.youzi.AppRun;
+import com.raldador.youzi.R;
+import com.raldador.youzi.bean.Game;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mainType 1 shell: the review-mode find feed (J42) and the game circle tab (J39). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMainActivityTest {
+    private VideoMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+        activity = Robolectric.buildActivity(VideoMainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    private static RecyclerView findRecycler(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void findFeedShowsGamesAndPlaysOne() {
+        assertEquals(2, MMKV.defaultMMKV().decodeInt("lastPageMode", 0));
+        RecyclerView feed = findRecycler(activity.videoContainer);
+        assertTrue(AppRun.idleUntil(() -> feed.getAdapter().getItemCount() > 1 && feed.findViewHolderForAdapterPosition(0) != null, 10000));
+        View first = feed.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) first.findViewById(R.id.appName)).getText().toString();
+        assertTrue(AppRun.texts(activity.videoContainer).contains(name));
+        first.findViewById(R.id.appPlayButton).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
+        assertEquals(WebActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(name, new Gson().fromJson(next[0].getStringExtra("gameJson"), Game.class).getGame().getName());
+    }
+
+    @Test
+    public void gameCircleTabShowsTheSquareOfPosts() {
+        activity.findViewById(R.id.radioButtonForum).performClick();
+        assertEquals(View.VISIBLE, activity.forumContainer.getVisibility());
+        assertEquals(View.GONE, activity.videoContainer.getVisibility());
+        activity.forumContainer.findViewById(R.id.squareView).performClick();
+        // The square opens on the server's posts, the pinned announcement first.
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(activity.forumContainer).contains("【公告】游戏圈规则"), 10000));
+    }
+}

@@ -1,0 +1,154 @@
+package com.raldador.youzi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.raldador.youzi.AppRun;
+import com.raldador.youzi.MyApplication;
+import com.raldador.youzi.R;
+import com.raldador.youzi.bean.Game;
+import com.raldador.youzi.http.HttpMethods;
+import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Ver;
+import com.raldador.youzi.view.GLLayout_Vertical_VideoList_InWeb;
+import com.raldador.youzi.widget.FeedbackDialog;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The game page as Util.startGame opens it: the game, the in-game menu (J38), overlays (J40), more games (J41). */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+    private WebActivity web;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("gameJson", "{\"gameId\":1,\"game\":{\"id\":1,\"name\":\"消消乐大师\",\"url\":\"game/1/index.html\"}}");
+        intent.putExtra("frid", -1);
+        web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertTrue("in-game plates", AppRun.idleUntil(() -> web.leftLayout.getChildCount() > 0 && web.backPlate != null, 10000));
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    private Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        AppRun.idleUntil(() -> (next[0] = shadowOf(web).getNextStartedActivity()) != null, 10000);
+        assertNotNull("an activity is started", next[0]);
+        return next[0];
+    }
+
+    private View openMenu() throws Exception {
+        web.findViewById(R.id.btMenu).performClick();
+        java.lang.reflect.Field field = web.selectorDialog.getClass().getDeclaredField("popupWindow");
+        field.setAccessible(true);
+        PopupWindow popup = (PopupWindow) field.get(web.selectorDialog);
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void playsTheGameOfGameJson() throws Exception {
+        String url = HttpMethods.getServerUrl() + "game/1/index.html";
+        assertEquals(url, web.webView.getUrl());
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("消消乐大师"));
+        }
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("lastPageMode", 0));
+        assertEquals(1, ((MyApplication) web.getApplication()).getGameListRecentPlay().get(0).getGameId());
+        assertTrue(MMKV.defaultMMKV().decodeString("recentPlayGames", "").contains("消消乐大师"));
+    }
+
+    @Test
+    public void menuRecommendsGamesSharesAndOpensCircleAndFeedback() throws Exception {
+        View menu = openMenu();
+        RecyclerView recommended = menu.findViewById(R.id.recycler_view);
+        assertEquals(Math.min(8, web.recGames.size()), recommended.getAdapter().getItemCount());
+        assertTrue(recommended.getAdapter().getItemCount() > 0);
+        menu.findViewById(R.id.ll_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("gameId=1&"));
+
+        openMenu().findViewById(R.id.ll_game_circle).performClick();
+        assertEquals(View.VISIBLE, web.pageLayout.getVisibility());
+        assertTrue(AppRun.texts(web.pageLayout).contains("返回游戏>>"));
+
+        openMenu().findViewById(R.id.ll_feedback).performClick();
+        Intent feedback = nextStarted();
+        assertEquals(FeedbackDialog.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("1", feedback.getStringExtra("gid"));
+    }
+
+    @Test
+    public void sideMatrixStartsAnotherGameFromThisOne() {
+        RecyclerView matrix = find(web.leftLayout.getChildAt(0), RecyclerView.class);
+        assertTrue(AppRun.idleUntil(() -> matrix.findViewHolderForAdapterPosition(0) != null, 5000));
+        matrix.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parentLayout).performClick();
+        Intent intent = nextStarted();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("frid", 0));
+        assertTrue(new Gson().fromJson(intent.getStringExtra("gameJson"), Game.class).getGameId() != 1);
+        assertTrue(MMKV.defaultMMKV().decodeBool("tip_click_left_rec_done", false));
+    }
+
+    @Test
+    public void backShowsMoreGamesThenExitAsksForFeedback() {
+        web.onBackPressed();
+        assertEquals(View.VISIBLE, web.pageLayout.getVisibility());
+        GLLayout_Vertical_VideoList_InWeb moreGames = find(web.pageLayout, GLLayout_Vertical_VideoList_InWeb.class);
+        assertNotNull(moreGames);
+        assertNotNull(find(web.pageLayout, GLLayout_RecMatrix_Back_Ver.class));
+        // The strip of recent games starts with this one; the exit matrix shows the exit plate's games.
+        String other = web.backPlate.getGames().get(web.backPlate.getGames().get(0).getGameId() == 1 ? 1 : 0).getGame().getName();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(web.pageLayout).containsAll(java.util.Arrays.asList("消消乐大师", other)), 5000));
+
+        web.onBackPressed();
+        Intent feedback = nextStarted();
+        assertEquals(FeedbackDialog.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(web.isFinishing());
+    }
+}
