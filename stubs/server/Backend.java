@@ -687,6 +687,9 @@ public class Backend {
         int from = Math.min(i(p, "pageNum", 0) * pageSize, videos.size());
         int to = Math.min(from + pageSize, videos.size());
         JsonArray items = new JsonArray();
+        if (from == 0 && !Boolean.parseBoolean(s(p, "withAd"))) {
+            items.add(object("styleType", 1)); // the review-mode feed's header (its red-packet room entry)
+        }
         for (JsonObject video : videos.subList(from, to)) {
             items.add(videoItem(video));
         }

@@ -106,12 +106,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Prefix of the request signature. It is a setting (system property "youzi.signKey"), so
-     * the client and the server it talks to share it.
+     * Prefix of the request signature, kept in the app's native library. That library is not part
+     * of this tree and is not loaded, so nothing here can sign.
      */
-    public static String stringFromJNI() {
-        return System.getProperty("youzi.signKey", "");
-    }
+    public static native String stringFromJNI();
 
     /**
      * Device id: a random id made on the first call and kept in MMKV "did".

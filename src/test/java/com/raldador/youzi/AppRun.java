@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -30,6 +32,19 @@ public final class AppRun {
     public static void stopServer() {
         server.Main.stop();
         System.clearProperty("youzi.server");
+    }
+
+    /** The backend stand-in around each test: @Rule public final AppRun.Server backend = new AppRun.Server(); */
+    public static final class Server extends ExternalResource {
+        @Override
+        protected void before() throws IOException {
+            startServer();
+        }
+
+        @Override
+        protected void after() {
+            stopServer();
+        }
     }
 
     /** Runs the main looper (clock included) until done holds; server calls answer on other threads. */

@@ -39,8 +39,8 @@ class AddressActivity : BaseActivity(), OnClickListener {
     }
 
     override fun initView() {                        //初始化控件
-        findViewById<ImageView>(R.id.btBack).setOnClickListener(this)
-        findViewById<TextView>(R.id.tvMore).setOnClickListener(this)
+        findViewById<ImageView>(R.id.bt_back).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_more).setOnClickListener(this)
         findViewById<ZoomButton>(R.id.sureBtn).setOnClickListener(this)
         // A missing store or an empty list leaves the fields blank and index at -1. Otherwise the
         // first stored address is prefilled and marked as committed.
@@ -68,8 +68,8 @@ class AddressActivity : BaseActivity(), OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btBack -> finish()
-            R.id.tvMore -> showMoreAddressList()
+            R.id.bt_back -> finish()
+            R.id.tv_more -> showMoreAddressList()
             R.id.sureBtn -> {
                 val userName = findViewById<EditText>(R.id.userNameEdit).text.toString()
                 val phoneNum = findViewById<EditText>(R.id.phoneNumEdit).text.toString()

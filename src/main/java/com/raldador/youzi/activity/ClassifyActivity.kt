@@ -408,7 +408,7 @@ class ClassifyActivity : BaseActivityForBind() {
                 itemView.findViewById(R.id.contentLayout)
             var appContentLayout: CardView =
                 itemView.findViewById(R.id.appContentLayout)
-            var appIcon: ImageView = itemView.findViewById(R.id.appIcon)
+            var appIcon: ImageView = itemView.findViewById(R.id.app_icon)
             var appLabel: ImageView = itemView.findViewById(R.id.appLabel)
             var appClass: TextView = itemView.findViewById(R.id.appClass)
             var appName: TextView = itemView.findViewById(R.id.appName)

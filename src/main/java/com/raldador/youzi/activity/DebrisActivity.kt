@@ -75,7 +75,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     override fun initView() {
         findViewById<TextView>(R.id.tvDebrisTaskDes).isSelected = true
-        findViewById<CheckBox>(R.id.debrisNumSw).setOnCheckedChangeListener(this)
+        findViewById<CheckBox>(R.id.debris_num_sw).setOnCheckedChangeListener(this)
         taskUtil = TaskUtil(this)
     }
 
@@ -143,11 +143,11 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
-            R.id.debrisNumSw -> {
+            R.id.debris_num_sw -> {
                 debrisAdapter?.showDebrisNum(isChecked)
                 // Setting the adapter again rebinds every cell, so the bubble visibility follows
                 // the new flag.
-                findViewById<RecyclerView>(R.id.debrisRecyclerView).adapter = debrisAdapter
+                findViewById<RecyclerView>(R.id.debris_recycler_view).adapter = debrisAdapter
             }
         }
     }
@@ -251,12 +251,12 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         provinceAdapter = ProvinceAdapter(this)
         findViewById<RecyclerView>(R.id.giftsRecyclerView).adapter = provinceAdapter
         showTipClickHandAnimation()
-        val findViewById1 = findViewById<RecyclerView>(R.id.debrisRecyclerView)
+        val findViewById1 = findViewById<RecyclerView>(R.id.debris_recycler_view)
         findViewById1.addItemDecoration(GridItemDivider(2, 0xffffff, 0xff))
         // The grid starts with no pieces. clickGiftByPosition supplies the list of the selected
         // prize.
         debrisAdapter = DebrisAdapter(this, null)
-        findViewById<RecyclerView>(R.id.debrisRecyclerView).adapter = debrisAdapter
+        findViewById<RecyclerView>(R.id.debris_recycler_view).adapter = debrisAdapter
         //默认选中第0个奖品
         if (provinceAdapter?.itemCount ?: 0 > 0) {
             clickGiftByPosition(0)
@@ -300,7 +300,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
             // Each cell is a square whose side is the grid width divided by spanCount. For
             // example, 300 px over 3 columns gives 100 by 100 cells. spanCount is set in
             // clickGiftByPosition before any data reaches this adapter.
-            val winW = findViewById<RecyclerView>(R.id.debrisRecyclerView).width / spanCount
+            val winW = findViewById<RecyclerView>(R.id.debris_recycler_view).width / spanCount
             val winH = winW
             val lp = holder.itemView.layoutParams
             lp.width = winW
@@ -442,16 +442,16 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
     fun clickGiftByPosition(pos: Int) {
         // Unchecking here hides the count bubbles, matching setDate, which also resets
         // showDebrisNum to false.
-        findViewById<CheckBox>(R.id.debrisNumSw).isChecked = false
+        findViewById<CheckBox>(R.id.debris_num_sw).isChecked = false
         val prop = debrisTaskInfo.prizes[pos]
-        Util.glideLoadImage(this, prop.bigImage, findViewById<ImageView>(R.id.debrisFgIv))
+        Util.glideLoadImage(this, prop.bigImage, findViewById<ImageView>(R.id.debris_fg_iv))
         Util.d(this, "clickGiftByPosition prop.pieces.size =: " + prop.pieces.size)
         // The grid is square, so the column count is the whole-number square root of the piece
         // count. 9 pieces give 3 columns; 10 pieces also give 3, leaving one piece on a fourth
         // row.
         spanCount = sqrt(prop.pieces.size.toDouble()).toInt()
         Util.d(this, "clickGiftByPosition spanCount =: $spanCount")
-        findViewById<RecyclerView>(R.id.debrisRecyclerView).layoutManager = ScrollGridLayoutManager(this, spanCount, false)
+        findViewById<RecyclerView>(R.id.debris_recycler_view).layoutManager = ScrollGridLayoutManager(this, spanCount, false)
         val giftNum = calculateGiftNum(prop.pieces)
         if (giftNum>0) {
             showVGGiftNum(giftNum)
@@ -463,7 +463,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         //排序
         Collections.sort(prop.pieces, Comparator { o1: DebrisTaskInfo.PrizesDTO.PiecesDTO, o2: DebrisTaskInfo.PrizesDTO.PiecesDTO -> o1.position - o2.position })
         debrisAdapter?.setDate(prop.pieces)
-        findViewById<RecyclerView>(R.id.debrisRecyclerView).adapter = debrisAdapter
+        findViewById<RecyclerView>(R.id.debris_recycler_view).adapter = debrisAdapter
     }
 
     private fun calculateGiftNum(debrisList: List<DebrisTaskInfo.PrizesDTO.PiecesDTO>): Int {

@@ -30,11 +30,11 @@ class ExHistoryActivity:BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<ImageView>(R.id.btBackExHistory).setOnClickListener {
+        findViewById<ImageView>(R.id.bt_back_ex_history).setOnClickListener {
             finish()
         }
 
-        val exRecordRecycleView = findViewById<RecyclerView>(R.id.exRecordRecycleView)
+        val exRecordRecycleView = findViewById<RecyclerView>(R.id.ex_record_recycleView)
         exRecordRecycleView.layoutManager = LinearLayoutManager(this@ExHistoryActivity, LinearLayoutManager.VERTICAL, false)
     }
 
@@ -48,7 +48,7 @@ class ExHistoryActivity:BaseActivity() {
                         // of setting an adapter.
                         if (t != null && t.list != null && !t.list.isEmpty()) {
                             findViewById<TextView>(R.id.noRecord).visibility = View.GONE
-                            val exRecordRecycleView = findViewById<RecyclerView>(R.id.exRecordRecycleView)
+                            val exRecordRecycleView = findViewById<RecyclerView>(R.id.ex_record_recycleView)
                             // Each successful response builds a new adapter that replaces any
                             // earlier one.
                             val mAdapter = OrderListAdapter(

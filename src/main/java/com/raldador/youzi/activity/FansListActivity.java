@@ -69,7 +69,7 @@ public class FansListActivity extends BaseActivity {
         findViewById(R.id.goBack).setOnClickListener(view -> finish());
         ((TextView)findViewById(R.id.mTitle)).setText(userSwitch?"我的粉丝":"TA"+"的粉丝");
         fansRecycler = findViewById(R.id.fansRecycler);
-        noRecord = findViewById(R.id.no_record);
+        noRecord = findViewById(R.id.noRecord);
         mAdapter = new MyAdapter(this);
         fansRecycler.setAdapter(mAdapter);
         fansRecycler.setLayoutManager(new ScrollGridLayoutManager(this,1,true));

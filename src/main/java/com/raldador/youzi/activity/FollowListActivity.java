@@ -91,7 +91,7 @@ public class FollowListActivity extends BaseActivity {
         titleText.setText(userSwitch ? "我的关注" : "TA的关注");
 
         fansRecycler = findViewById(R.id.fansRecycler);
-        noRecord = findViewById(R.id.noRecord);
+        noRecord = findViewById(R.id.no_record);
 
         recommendRecycler = findViewById(R.id.recommendRecycler);
 

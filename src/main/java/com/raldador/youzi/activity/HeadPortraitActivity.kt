@@ -175,7 +175,7 @@ class HeadPortraitActivity : BaseActivityForBind() {
 
             init {
                 select = itemView.findViewById(R.id.select)
-                userHeadImg = itemView.findViewById(R.id.userHeadImg)
+                userHeadImg = itemView.findViewById(R.id.user_head_img)
                 parentLayout = itemView.findViewById(R.id.parentLayout)
             }
         }
@@ -248,7 +248,7 @@ class HeadPortraitActivity : BaseActivityForBind() {
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             var image_frame_bg: View = itemView.findViewById(R.id.image_frame_bg)
             var image_frame: ImageView = itemView.findViewById(R.id.image_frame)
-            var userHeadImg: ImageView = itemView.findViewById(R.id.userHeadImg)
+            var userHeadImg: ImageView = itemView.findViewById(R.id.user_head_img)
             var parentLayout: ConstraintLayout = itemView.findViewById(R.id.parentLayout)
 
             /**

@@ -204,7 +204,7 @@ class HongBaoResultActivity : BaseActivityForBind() {
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             var hongbaoResult: TextView = itemView.findViewById(R.id.hongbaoResult)
-            var userHeadImg: ImageView = itemView.findViewById(R.id.userHeadImg)
+            var userHeadImg: ImageView = itemView.findViewById(R.id.user_head_img)
             var userName: TextView = itemView.findViewById(R.id.userName)
             var time: TextView = itemView.findViewById(R.id.time)
 

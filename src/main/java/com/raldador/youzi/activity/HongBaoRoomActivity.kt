@@ -307,7 +307,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
     inner class ProvinceAdapter(var context: Context) :
         RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>() {
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var userHeadImg: ImageView = itemView.findViewById(R.id.userHeadImg)
+            var userHeadImg: ImageView = itemView.findViewById(R.id.user_head_img)
             var hongBaoBg: ImageView = itemView.findViewById(R.id.hongBao_bg)
             var hongBaoClose: ImageView = itemView.findViewById(R.id.hongBaoClose)
             var hongBaoOpen: ImageView = itemView.findViewById(R.id.hongBaoOpen)
@@ -374,7 +374,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
 
         val adContainerHonBaoDialog: FrameLayout =
             dialogView.findViewById(R.id.adContainerHonBaoDialog)
-        val userHeadImg = dialogView.findViewById<RoundImageView>(R.id.userHeadImg)
+        val userHeadImg = dialogView.findViewById<RoundImageView>(R.id.user_head_img)
         Util.glideLoadImage(this, showItem.userHeadImg, userHeadImg)
         val fromUser = dialogView.findViewById<TextView>(R.id.fromUser)
         fromUser.text = buildString {

@@ -61,7 +61,7 @@ class PopularRecommendationsAdapter (
      *
      */
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val appIcon: RoundImageView = itemView.findViewById(R.id.appIcon)
+        val appIcon: RoundImageView = itemView.findViewById(R.id.app_icon)
         val appName: TextView = itemView.findViewById(R.id.appName)
 
     }

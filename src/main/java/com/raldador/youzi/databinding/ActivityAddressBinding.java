@@ -153,7 +153,7 @@ public final class ActivityAddressBinding implements ViewBinding {
 
       // Ids with underscores map to camel-case fields, such as bt_back to btBack and tv_more to
       // tvMore.
-      id = R.id.btBack;
+      id = R.id.bt_back;
       ImageView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class ActivityAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMore;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

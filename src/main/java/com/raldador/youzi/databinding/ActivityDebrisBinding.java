@@ -209,7 +209,7 @@ public final class ActivityDebrisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.debrisFgIv;
+      id = R.id.debris_fg_iv;
       ImageView debrisFgIv = ViewBindings.findChildViewById(rootView, id);
       if (debrisFgIv == null) {
         break missingId;
@@ -221,13 +221,13 @@ public final class ActivityDebrisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.debrisNumSw;
+      id = R.id.debris_num_sw;
       CheckBox debrisNumSw = ViewBindings.findChildViewById(rootView, id);
       if (debrisNumSw == null) {
         break missingId;
       }
 
-      id = R.id.debrisRecyclerView;
+      id = R.id.debris_recycler_view;
       RecyclerView debrisRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (debrisRecyclerView == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class ActivityExHistoryBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is named when several are missing. A view of the wrong
       // class under a matching id throws ClassCastException instead.
-      id = R.id.btBackExHistory;
+      id = R.id.bt_back_ex_history;
       ImageView btBackExHistory = ViewBindings.findChildViewById(rootView, id);
       if (btBackExHistory == null) {
         break missingId;
       }
 
-      id = R.id.exRecordRecycleView;
+      id = R.id.ex_record_recycleView;
       RecyclerView exRecordRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (exRecordRecycleView == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ActivityFansListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.no_record;
+      id = R.id.noRecord;
       TextView noRecord = ViewBindings.findChildViewById(rootView, id);
       if (noRecord == null) {
         break missingId;

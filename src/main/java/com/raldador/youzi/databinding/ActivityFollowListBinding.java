@@ -125,7 +125,7 @@ public final class ActivityFollowListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noRecord;
+      id = R.id.no_record;
       TextView noRecord = ViewBindings.findChildViewById(rootView, id);
       if (noRecord == null) {
         break missingId;

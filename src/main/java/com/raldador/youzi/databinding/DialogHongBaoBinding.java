@@ -128,7 +128,7 @@ public final class DialogHongBaoBinding implements ViewBinding {
 
       // The id user_head_img becomes userHeadImg. The layout must use the app's RoundImageView
       // here, or the assignment throws a ClassCastException.
-      id = R.id.userHeadImg;
+      id = R.id.user_head_img;
       RoundImageView userHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (userHeadImg == null) {
         break missingId;

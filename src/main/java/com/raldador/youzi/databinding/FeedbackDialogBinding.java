@@ -103,7 +103,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
 
       // id is set before each lookup, so on a break it names the first view found missing, in this
       // order.
-      id = R.id.ll_layout2;
+      id = R.id.ll_layout_2;
       LinearLayout llLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (llLayout2 == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class FeedbackDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radioGroup_gender;
+      id = R.id.radio_group_gender;
       RadioGroup radioGroupGender = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupGender == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ItemHongbaoResultBinding implements ViewBinding {
 
       // The same id name appears in other item layouts. It only has to match a view inside this
       // root.
-      id = R.id.userHeadImg;
+      id = R.id.user_head_img;
       RoundImageView userHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (userHeadImg == null) {
         break missingId;

@@ -141,7 +141,7 @@ public final class ItemHongbaoRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.userHeadImg;
+      id = R.id.user_head_img;
       RoundImageView userHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (userHeadImg == null) {
         break missingId;

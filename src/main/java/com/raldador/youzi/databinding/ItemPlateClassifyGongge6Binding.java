@@ -99,7 +99,7 @@ public final class ItemPlateClassifyGongge6Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.appIcon;
+      id = R.id.app_icon;
       RoundImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemPlateGongge14SmallBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is recorded before each lookup so a failure can name the missing view.
-      id = R.id.appIcon;
+      id = R.id.app_icon;
       RoundImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

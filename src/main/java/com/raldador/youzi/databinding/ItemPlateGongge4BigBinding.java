@@ -84,7 +84,7 @@ public final class ItemPlateGongge4BigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.appIcon;
+      id = R.id.app_icon;
       // In this layout app_icon is declared as a plain ImageView. Any ImageView subclass found
       // under this id still binds.
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);

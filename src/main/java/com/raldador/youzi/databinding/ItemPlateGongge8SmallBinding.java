@@ -81,7 +81,7 @@ public final class ItemPlateGongge8SmallBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and id tracks the current one, so when several views are absent
       // the error names the first.
-      id = R.id.app_icon;
+      id = R.id.appIcon;
       RoundImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

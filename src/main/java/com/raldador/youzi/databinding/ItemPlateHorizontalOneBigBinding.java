@@ -74,7 +74,7 @@ public final class ItemPlateHorizontalOneBigBinding implements ViewBinding {
     missingId: {
       // id always holds the view being looked up, so falling through to the error reports that
       // view's resource name.
-      id = R.id.app_icon;
+      id = R.id.appIcon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

@@ -173,7 +173,7 @@ public final class ItemRecMatrixRankBinding implements ViewBinding {
 
       // The layout id is user_head_img while the field is userHeadImg. An error for this view
       // shows the layout name.
-      id = R.id.userHeadImg;
+      id = R.id.user_head_img;
       RoundImageView userHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (userHeadImg == null) {
         break missingId;

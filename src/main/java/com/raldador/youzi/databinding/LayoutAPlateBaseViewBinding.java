@@ -78,7 +78,7 @@ public final class LayoutAPlateBaseViewBinding implements ViewBinding {
       // throws before noRecord or recyclerView are looked up.
       LayoutTitleOfPlateBinding binding_moduleTitleLayout = LayoutTitleOfPlateBinding.bind(moduleTitleLayout);
 
-      id = R.id.no_record;
+      id = R.id.noRecord;
       TextView noRecord = ViewBindings.findChildViewById(rootView, id);
       if (noRecord == null) {
         break missingId;

@@ -413,7 +413,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
                 super(itemView);
                 contentLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout);
                 appContentLayout = itemView.findViewById(R.id.appContentLayout);
-                appIcon = (ImageView) itemView.findViewById(R.id.appIcon);
+                appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
                 appLabel = itemView.findViewById(R.id.appLabel);
                 appClass = (TextView) itemView.findViewById(R.id.appClass);
                 appName = (TextView) itemView.findViewById(R.id.appName);

@@ -131,7 +131,7 @@ public class GLLayout_Gongge4_Big extends GLLayout_Baase {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                appIcon = (ImageView) itemView.findViewById(R.id.appIcon);
+                appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
                 appName = (TextView) itemView.findViewById(R.id.appName);
                 appPlayNum = (TextView) itemView.findViewById(R.id.appPlayNum);
                 appPlayButton = (ZoomButton) itemView.findViewById(R.id.appPlayButton);

@@ -175,7 +175,7 @@ public class GLLayout_Gongge_8_Small extends GLLayout_Baase {
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
                 contentLayout = itemView.findViewById(R.id.contentLayout);
-                appIcon =  itemView.findViewById(R.id.app_icon);
+                appIcon =  itemView.findViewById(R.id.appIcon);
                 appLabel =  itemView.findViewById(R.id.appLabel);
                 appName = itemView.findViewById(R.id.appName);
                 appPlayButton = itemView.findViewById(R.id.appPlayButton);

@@ -141,7 +141,7 @@ public class GLLayout_Horizontal_One_Big extends GLLayout_Baase {
 
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
-                appIcon =  itemView.findViewById(R.id.app_icon);
+                appIcon =  itemView.findViewById(R.id.appIcon);
                 appName = itemView.findViewById(R.id.appName);
                 appPlayNum = itemView.findViewById(R.id.appPlayNum);
                 appPlayButton = itemView.findViewById(R.id.appPlayButton);

@@ -246,7 +246,7 @@ class GLLayout_Lucky_Rank {
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val parentLayout: ConstraintLayout = itemView.findViewById(R.id.parentLayout)
             val rankingOrderText: TextView = itemView.findViewById(R.id.rankingOrderText)
-            val userHeadImg: ImageView = itemView.findViewById(R.id.userHeadImg)
+            val userHeadImg: ImageView = itemView.findViewById(R.id.user_head_img)
             val userName: TextView = itemView.findViewById(R.id.userName)
             val luckyNum: TextView = itemView.findViewById(R.id.luckyNum)
             val follow: ZoomButton = itemView.findViewById(R.id.follow)

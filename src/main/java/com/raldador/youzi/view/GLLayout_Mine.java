@@ -570,7 +570,7 @@ public class GLLayout_Mine extends GLLayout_Baase implements View.OnClickListene
             public MyViewHolder(View itemView) {
                 super(itemView);
                 select = itemView.findViewById(R.id.select);
-                userHeadImg = itemView.findViewById(R.id.userHeadImg);
+                userHeadImg = itemView.findViewById(R.id.user_head_img);
                 parentLayout = itemView.findViewById(R.id.parentLayout);
             }
         }

@@ -46,7 +46,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
         View view = View.inflate(context, R.layout.layout_a_plate_base_view, null);
         view.findViewById(R.id.moduleTitleLayout).setVisibility(GONE);
 
-        TextView noRecord = view.findViewById(R.id.no_record);
+        TextView noRecord = view.findViewById(R.id.noRecord);
         recyclerView = view.findViewById(R.id.recyclerView);
         // A span count of 1 gives one game per row.
         ScrollGridLayoutManager gridLayoutManager = new ScrollGridLayoutManager(context, 1, false);

@@ -191,7 +191,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.MyViewHolder> 
             super(itemView);
             parentLayout = itemView.findViewById(R.id.parentLayout);
             rankingOrderText = itemView.findViewById(R.id.rankingOrderText);
-            userHeadImg = itemView.findViewById(R.id.userHeadImg);
+            userHeadImg = itemView.findViewById(rankType == 1 ? R.id.userHeadImg : R.id.user_head_img);
             userName = itemView.findViewById(R.id.userName);
             gameTime = itemView.findViewById(R.id.gameTime);
             gameAd = itemView.findViewById(R.id.gameAd);

@@ -40,7 +40,7 @@ class FeedbackDialog : BaseActivity() {
         (findViewById<View>(R.id.radioButton_four) as RadioButton).text = "游戏内容敏感"
         // Choosing an option enables the submit button, so gameFeedStr is set before a submit from
         // this path.
-        findViewById<RadioGroup>(R.id.radioGroup_gender).setOnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
+        findViewById<RadioGroup>(R.id.radio_group_gender).setOnCheckedChangeListener { radioGroup: RadioGroup?, i: Int ->
             findViewById<View>(R.id.text_sure).setEnabled(true)
             (findViewById<View>(R.id.text_sure) as TextView).setTextColor(
                 ContextCompat.getColor(
@@ -72,7 +72,7 @@ class FeedbackDialog : BaseActivity() {
             finish()
         }
         // Consumes clicks on the dialog body
-        findViewById<View>(R.id.ll_layout2).setOnClickListener {
+        findViewById<View>(R.id.ll_layout_2).setOnClickListener {
         }
         findViewById<View>(R.id.text_sure).setOnClickListener {
             GLLayout_Baase.operationReport(this, "expo", "2100000072000000", stringExtra)

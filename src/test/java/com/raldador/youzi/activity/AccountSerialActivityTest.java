@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J21: the coin ledger, empty at first, re-read on every return to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSerialActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     @Test
     public void ledgerShowsBalanceAndEntries() {

@@ -55,7 +55,7 @@ public class AddressActivityTest {
 
         AddressActivity again = Robolectric.buildActivity(AddressActivity.class).setup().get();
         assertEquals("张三", field(again, R.id.userNameEdit));
-        again.findViewById(R.id.tvMore).performClick();
+        again.findViewById(R.id.tv_more).performClick();
         Dialog list = WelfareActivityTest.dialog(R.id.addressRecycler);
         RecyclerView addresses = list.findViewById(R.id.addressRecycler);
         assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(addresses, "李四") != null, 5000));

@@ -13,8 +13,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
 import com.raldador.youzi.view.GLLayout_SearchClassify;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     @Test
     public void categoryShowsItsGamesWhichOpen() {

@@ -15,8 +15,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.AddressList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J24: full sets of puzzle pieces claimed as prizes: a physical one with an address, a virtual one at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DebrisActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

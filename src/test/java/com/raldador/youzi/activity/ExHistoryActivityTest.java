@@ -43,7 +43,7 @@ public class ExHistoryActivityTest {
 
         call("exchangeGoods", "goodsId", "3", "receiveInfo", "{\"account\":\"13800000000\"}");
         ExHistoryActivity history = Robolectric.buildActivity(ExHistoryActivity.class).setup().get();
-        RecyclerView orders = history.findViewById(R.id.exRecordRecycleView);
+        RecyclerView orders = history.findViewById(R.id.ex_record_recycleView);
         assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(orders, "数据线") != null, 10000));
         View order = WelfareActivityTest.row(orders, "数据线");
         assertTrue(AppRun.texts(order).containsAll(java.util.List.of("处理中", "100红包币")));

@@ -100,6 +100,6 @@ public class FansListActivityTest {
         assertEquals("TA的粉丝", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
         View row = ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildAt(0);
         assertEquals("棋圣", ((TextView) row.findViewById(R.id.userName)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.no_record).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.noRecord).getVisibility());
     }
 }

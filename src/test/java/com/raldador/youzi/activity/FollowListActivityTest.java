@@ -15,8 +15,7 @@ import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,8 @@ import java.util.List;
 /** J29: the own follow list, empty at first, with the people to discover three at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     private static List<String> names(RecyclerView recycler) {
         List<String> names = new ArrayList<>();
@@ -55,7 +47,7 @@ public class FollowListActivityTest {
         RecyclerView recommend = activity.findViewById(R.id.recommendRecycler);
         assertTrue("people shown", AppRun.idleUntil(() -> recommend.getChildCount() > 0, 10000));
         assertEquals("我的关注", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.noRecord).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_record).getVisibility());
         assertEquals(List.of("小游侠", "棋圣", "跑酷达人"), names(recommend));
 
         activity.findViewById(R.id.change).performClick();

@@ -17,8 +17,7 @@ import com.raldador.youzi.R;
 import com.raldador.youzi.bean.UserInfo;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J30: the avatar picker opened from the personal information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadPortraitActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     @Test
     public void pickingAnAvatarAndConfirmingChangesIt() {
@@ -48,7 +40,7 @@ public class HeadPortraitActivityTest {
         HeadPortraitActivity picker = Robolectric.buildActivity(HeadPortraitActivity.class, next).setup().get();
         RecyclerView heads = picker.findViewById(R.id.recyclerView);
         assertTrue("avatars shown", AppRun.idleUntil(() -> heads.getChildCount() >= 3, 10000));
-        heads.getChildAt(2).findViewById(R.id.userHeadImg).performClick();
+        heads.getChildAt(2).findViewById(R.id.user_head_img).performClick();
         AppRun.settle(100);
         assertEquals(View.VISIBLE, heads.getChildAt(2).findViewById(R.id.select).getVisibility());
         assertEquals(View.INVISIBLE, heads.getChildAt(0).findViewById(R.id.select).getVisibility());

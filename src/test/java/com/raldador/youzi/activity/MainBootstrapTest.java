@@ -21,8 +21,7 @@ import com.raldador.youzi.bean.UserInfo;
 import com.raldador.youzi.util.Util;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +38,8 @@ import java.util.Map;
 public class MainBootstrapTest {
     private final MMKV mmkv = MMKV.defaultMMKV();
 
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     private static MainActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

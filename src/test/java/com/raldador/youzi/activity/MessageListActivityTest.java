@@ -14,8 +14,7 @@ import com.raldador.youzi.R;
 import com.raldador.youzi.bean.MsgList;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +28,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     View open() {
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)).setup().get();

@@ -14,8 +14,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,8 @@ import java.util.Map;
 /** J32: a forum post opened as the post list opens it; read, commented, a comment answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     private static void send(PostDetailActivity activity, String text) {
         AppRun.settle(1100); // a send within a second of the last one is ignored

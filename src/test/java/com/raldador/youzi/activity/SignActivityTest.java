@@ -12,8 +12,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J23: the day's sign-in, then the once-tasks on the main button: calendar reminder, then a video. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     private static String text(SignActivity sign, int id) {
         return ((TextView) sign.findViewById(id)).getText().toString();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mainType 1 shell: the review-mode find feed (J42) and the game circle tab (J39). */
+/** The mainType 1 shell: the review-mode find feed (J42) with its red-packet room header, and the game circle tab (J39). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMainActivityTest {
     private VideoMainActivity activity;
@@ -59,8 +59,11 @@ public class VideoMainActivityTest {
     public void findFeedShowsGamesAndPlaysOne() {
         assertEquals(2, MMKV.defaultMMKV().decodeInt("lastPageMode", 0));
         RecyclerView feed = findRecycler(activity.videoContainer);
-        assertTrue(AppRun.idleUntil(() -> feed.getAdapter().getItemCount() > 1 && feed.findViewHolderForAdapterPosition(0) != null, 10000));
-        View first = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppRun.idleUntil(() -> feed.getAdapter().getItemCount() > 2 && feed.findViewHolderForAdapterPosition(1) != null, 10000));
+        // The header opens the red-packet room (J33).
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(HongBaoRoomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View first = feed.findViewHolderForAdapterPosition(1).itemView;
         String name = ((TextView) first.findViewById(R.id.appName)).getText().toString();
         assertTrue(AppRun.texts(activity.videoContainer).contains(name));
         first.findViewById(R.id.appPlayButton).performClick();

@@ -19,8 +19,7 @@ import com.raldador.youzi.bean.AdId;
 import com.raldador.youzi.util.TaskUtil;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +35,8 @@ import java.util.Map;
 /** J22: the task centre; its video task, the reward it credits once, and the "no ads" path. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     /** The ad config SplashActivity stores, with the given TopOn reward placement, and the SDKs started. */
     public static void ads(String rewardPlacement) {

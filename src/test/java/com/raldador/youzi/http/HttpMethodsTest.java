@@ -23,8 +23,7 @@ import com.raldador.youzi.activity.HeadPortraitActivity;
 import com.raldador.youzi.activity.PersonalInformationActivity;
 import com.raldador.youzi.http.api.DownloadListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,15 +43,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpMethodsTest {
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
 
     @Test
     public void serverAndNetworkErrorsReachOnError() {
