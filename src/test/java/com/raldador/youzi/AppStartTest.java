@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start as Android's launcher runs it: MyApplication, SplashActivity, privacy consent, the ad-id
@@ -77,6 +78,13 @@ public class AppStartTest {
         assertEquals(WebComActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(splash.getString(R.string.user_agreement), terms.getStringExtra("PageTitle"));
         assertTrue(terms.getStringExtra("PageUrl").startsWith("http"));
+
+        // J02: five taps on the title switch the debug log on.
+        for (int i = 0; i < 5; i++) {
+            privacy.findViewById(R.id.privacyPolicyTitle).performClick();
+        }
+        assertTrue(MMKV.defaultMMKV().decodeBool("openLog", false));
+        assertEquals("调试模式已开启", ShadowToast.getTextOfLatestToast());
 
         privacy.findViewById(R.id.disAgreePrivacyPolicyBt).performClick();
         AppRun.settle(2000);

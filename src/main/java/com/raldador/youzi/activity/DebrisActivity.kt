@@ -94,7 +94,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivCancel -> finish()
+            R.id.btBack -> finish()
             R.id.btDebrisRuler -> showDebrisRulesDialog()
             R.id.btDoDebrisTask -> doDebrisTask()
             R.id.btReceive -> {
