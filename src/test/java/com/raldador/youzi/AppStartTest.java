@@ -47,14 +47,22 @@ public class AppStartTest {
         assertNotNull("privacy dialog", privacy);
         privacy.findViewById(R.id.agreePrivacyPolicyBt).performClick();
 
-        // This build's default channel is a tou_00 one: the game centre, after the splash ad.
-        assertTrue("splash ad shown", AppRun.idleUntil(() -> splash.<ViewGroup>findViewById(R.id.mSplashContainer).getChildCount() > 0, 30000));
+        // With no packed channel info (README: -Dwalle.channelInfo), this build's default channel is a
+        // tou_00 one: the game centre, after the splash ad.
+        boolean packed = System.getProperty("walle.channelInfo") != null;
+        if (!packed) {
+            assertTrue("splash ad shown", AppRun.idleUntil(() -> splash.<ViewGroup>findViewById(R.id.mSplashContainer).getChildCount() > 0, 30000));
+            assertNull("waits for the ad", shadowOf(splash).getNextStartedActivity());
+        }
         Intent[] next = new Intent[1];
-        assertTrue("a shell is started", AppRun.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30000));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue("a shell is started", AppRun.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 60000));
+        if (!packed) {
+            assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(0, MMKV.defaultMMKV().decodeInt("mainType", -1));
+        }
         assertTrue("consent kept", MMKV.defaultMMKV().decodeBool("agreePrivacyPolicy", false));
 
-        Activity shell = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Activity shell = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         AppRun.settle(3000);
         android.view.View root = shell.getWindow().getDecorView();
         System.out.println("Screen reached: " + shell.getClass().getSimpleName());

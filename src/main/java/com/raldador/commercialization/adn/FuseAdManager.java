@@ -68,8 +68,8 @@ public class FuseAdManager {
      * Callback contract shared by every placement. The ad paths in this class call
      * onAdShow(String) and the three-argument onError, and both default to doing nothing.
      * Implementations that only implement onAdShow() and the two-argument onError() receive
-     * neither from those paths. Every callback has a default, so a listener implements only
-     * those it handles.
+     * neither from those paths. Every callback but onAdClose has a default, so a listener
+     * implements onAdClose and only the others it handles.
      */
     public interface AdListener {
         default void onLoadSuccess(View view) {

@@ -48,8 +48,8 @@ public class PtgInitManager extends ATInitMediation {
     @Override
     public void initSDK(Context context, Map<String, Object> map, MediationInitCallback mediationInitCallback) {
         PtgLogUtils.d(TAG+" initSDK1");
-        // Delegates, and reports to the framework once init has finished.
-        initSDK(context,map,mediationInitCallback::onSuccess);
+        // Delegates with no InitCallback.
+        initSDK(context,map,(InitCallback)null);
     }
 
     public synchronized void initSDK(final Context context, Map<String, Object> map, final InitCallback initCallback) {

@@ -2,7 +2,6 @@ package com.raldador.youzi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.AdId;
 import com.raldador.youzi.bean.Game;
+import com.raldador.youzi.bean.JsonObjectLog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -32,7 +32,8 @@ import java.net.ServerSocket;
 
 /**
  * SplashActivity after consent: the getAdId answer picks the shell (MMKV mainType: 0 game centre,
- * 2 doodle shell), mainType 0 shows the splash ad first, and the shell gets the "preGame".
+ * 1 review shell, 2 doodle shell), mainType 0 shows the splash ad first (AppStartTest), and the shell
+ * gets the "preGame".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
@@ -96,6 +97,16 @@ public class SplashRoutingTest {
         assertEquals(TabBarActivity.class.getName(), shell(launch("default", 0)));
         assertEquals(topOn.get("splashAd").getAsString(), MMKV.defaultMMKV().decodeParcelable("topOnAdId", AdId.class).getSplashAd());
 
+        // Clicked, on a channel packed with mainType 1 (not tou_00): the review shell.
+        topOn.addProperty("clicked", true);
+        System.setProperty("walle.channelInfo", "{\"channel\":\"youzi_gro_ks_00_62\",\"mainType\":\"1\"}");
+        try {
+            JsonObjectLog.initSubChannel(RuntimeEnvironment.getApplication());
+            assertEquals(VideoMainActivity.class.getName(), shell(launch(JsonObjectLog.getSubChannel(), 2)));
+        } finally {
+            System.clearProperty("walle.channelInfo");
+        }
+
         // No TopOn entry: nothing is stored and only the loading fallback (~24 s) leaves the splash.
         MMKV.defaultMMKV().remove("topOnAdId");
         backend.adIds = adIds(groMore, groMore);
@@ -116,24 +127,6 @@ public class SplashRoutingTest {
     }
 
     @Test
-    public void splashAdClosesIntoTheGameCentre() {
-        MMKV.defaultMMKV().encode("subChannel", "game_tou_00");
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ViewGroup container = splash.findViewById(R.id.mSplashContainer);
-        assertTrue("splash ad shown", AppRun.idleUntil(() -> container.getChildCount() > 0, 30000));
-        assertNull("waits for the ad", shadowOf(splash).getNextStartedActivity());
-        Intent[] next = new Intent[1];
-        assertTrue(AppRun.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30000));
-        assertEquals(MainActivity.class.getName(), shell(next[0]));
-        assertEquals(0, MMKV.defaultMMKV().decodeInt("mainType", -1));
-
-        // A no-ads VIP goes to the game centre without an ad.
-        MMKV.defaultMMKV().encode("noAdVip", true);
-        assertEquals(MainActivity.class.getName(), shell(launch("game_tou_00", null)));
-        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.mSplashContainer)).getChildCount());
-    }
-
-    @Test
     public void preGameGoesWithTheShell() {
         // Doodle shell: the channel's pre-game, unless a game was played recently.
         Game.GameDTO preGame = (Game.GameDTO) launch("pre_game_channel", null).getSerializableExtra("preGame");
@@ -142,12 +135,14 @@ public class SplashRoutingTest {
         preGame = (Game.GameDTO) launch("pre_game_channel", null).getSerializableExtra("preGame");
         assertEquals("五子棋", preGame.getName());
 
-        // Game centre from a home-screen shortcut: the game page opens with that game at once.
+        // Game centre from a home-screen shortcut, for a no-ads VIP: no splash ad, and the game page
+        // opens with that game at once.
         MMKV.defaultMMKV().encode("noAdVip", true);
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("gameJson", "{\"gameId\":4,\"game\":{\"id\":4,\"name\":\"水果忍者\",\"url\":\"game/4/index.html\"}}");
         Intent main = launch(shortcut, "game_tou_00", null);
         assertEquals(MainActivity.class.getName(), shell(main));
+        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.mSplashContainer)).getChildCount());
         assertTrue(main.getBooleanExtra("gameFromShortcut", false));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity centre = Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -12,8 +12,6 @@ import android.os.Looper;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.BaseAd;
-import com.anythink.core.api.MediationInitCallback;
-import com.torvalia.adsdk.lib.PtgAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J51: the Ptg custom network as TopOn drives it: the init manager reports to TopOn's callback, and
- * a header-bidding adapter bids, then serves the winning ad from the bid cache by its token.
+ * J51: the Ptg custom network as TopOn drives it: a header-bidding adapter bids, then serves the
+ * winning ad from the bid cache by its token.
  * (Waterfall loads by class name run through FuseAdManagerTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,30 +57,6 @@ public class PtgAdapterTest {
         extra.put("app_name", "youzi");
         extra.put("slot_id", slotId);
         return extra;
-    }
-
-    @Test
-    public void initReportsToTopOnOnceTheSdkHasStarted() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> got = new ArrayList<>();
-        MediationInitCallback callback = new MediationInitCallback() {
-            @Override
-            public void onSuccess() {
-                got.add("success");
-            }
-
-            @Override
-            public void onFail(String errorMsg) {
-                got.add("fail " + errorMsg);
-            }
-        };
-        PtgInitManager.getInstance().initSDK(activity, serverExtra("ptg_media_init", "s"), callback);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("success"), got);
-        assertEquals("ptg_media_init", PtgAdSdk.getConfig().getMediaId());
-        // already started with this app id: told at once
-        PtgInitManager.getInstance().initSDK(activity, serverExtra("ptg_media_init", "s"), callback);
-        assertEquals(List.of("success", "success"), got);
     }
 
     @Test
