@@ -68,6 +68,8 @@ public class Backend {
     /** Uploaded logs and feedback, kept for inspection. */
     public final List<JsonObject> logs = new ArrayList<>();
     public final List<JsonObject> feedback = new ArrayList<>();
+    /** YouTui's ad-promotion reports (api2/uploadAdFiles), their form fields. */
+    public final List<JsonObject> adFileReports = new ArrayList<>();
     private final Map<String, JsonObject> closes = new HashMap<>(); // "asker|player" -> {closeType, state, dt}
     /** Uploaded pictures by the path given back. */
     public final Map<String, byte[]> uploads = new HashMap<>();
@@ -239,11 +241,16 @@ public class Backend {
                 return seed.get("vipPrice");
             case "getNormalConfig":
                 return seed.get("config");
+            case "getNewVersion":
+                return seed.get("newVersion");
             case "getAdId":
                 return adIds;
             // ---- 2: logs
             case "uploadLog":
                 logs.add(JsonParser.parseString(s(p, "log")).getAsJsonObject());
+                return null;
+            case "uploadAdFiles":
+                adFileReports.add(gson.toJsonTree(p).getAsJsonObject());
                 return null;
             // ---- 4: user
             case "loginVisitor":

@@ -1,19 +1,35 @@
 package com.raldador.youzi.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
+import android.media.MediaRecorder;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
+import com.raldador.youzi.bean.EnterGameBean;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.bean.JsonObjectLog;
 import com.raldador.youzi.bean.Plate;
 import com.raldador.youzi.bean.PlateVideo;
 import com.raldador.youzi.bean.PostBean;
+import com.raldador.youzi.bean.ShowVipDialogBean;
 import com.raldador.youzi.http.HttpMethods;
 import com.raldador.youzi.http.subscribers.ProgressSubscriber;
 import com.raldador.youzi.http.subscribers.SubscriberOnNextListener;
@@ -35,6 +51,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +65,7 @@ import java.util.List;
  */
 public class WebActivity extends BaseActivity {
 
+    private static final int REQUEST_RECORD = 1667;
     Game game;
     int frid;
     long startTime;
@@ -60,6 +80,13 @@ public class WebActivity extends BaseActivity {
     GLLayout_Game_Forum gameForum;
     boolean isExitPage;
     SelectorDialog selectorDialog = new SelectorDialog();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable vipOffer = () -> EventBus.getDefault().post(new ShowVipDialogBean());
+    /** The screen recording in progress (menu item 2 starts it after the user's consent and stops it). */
+    MediaRecorder recorder;
+    private MediaProjection projection;
+    private VirtualDisplay recordDisplay;
+    private File video;
 
     @Override
     public int getContentId() {
@@ -129,6 +156,10 @@ public class WebActivity extends BaseActivity {
         String url = game.getGame().getUrl();
         webView.loadUrl(url.contains("://") ? url : HttpMethods.getServerUrl() + url);
         requestRecPlates();
+        // The home screen stops its interstitials; after showVipGameTime seconds in the game it offers VIP.
+        EventBus.getDefault().post(new EnterGameBean());
+        handler.removeCallbacks(vipOffer);
+        handler.postDelayed(vipOffer, MMKV.defaultMMKV().decodeInt("showVipGameTime") * 1000L);
     }
 
     /**
@@ -191,6 +222,15 @@ public class WebActivity extends BaseActivity {
     private void showMenu() {
         selectorDialog.webSettingsDialog(null, findViewById(R.id.btMenu), this, game, recGames, id -> {
             switch (id) {
+                case 0:
+                    addShortcut();
+                    break;
+                case 1:
+                    screenshot();
+                    break;
+                case 2:
+                    switchRecording();
+                    break;
                 case 3:
                     showGameForum();
                     break;
@@ -200,11 +240,94 @@ public class WebActivity extends BaseActivity {
                 case 5:
                     exitGame();
                     break;
-                default:
-                    Util.toast("暂不支持");
-                    break;
             }
         });
+    }
+
+    /** 添加到桌面: a pinned shortcut that starts the app with this game (SplashActivity reads "gameJson"). */
+    private void addShortcut() {
+        Intent intent = new Intent(this, SplashActivity.class).setAction(Intent.ACTION_MAIN).putExtra("gameJson", new Gson().toJson(game));
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(this, "game" + game.getGameId()).setShortLabel(game.getGame().getName())
+                .setIcon(IconCompat.createWithResource(this, R.mipmap.ic_launcher)).setIntent(intent).build();
+        if (!ShortcutManagerCompat.requestPinShortcut(this, shortcut, null)) {
+            Util.toast("桌面不支持添加快捷方式");
+        }
+    }
+
+    /** 截图: the game page as a PNG in the user's pictures. */
+    private void screenshot() {
+        View page = getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        File file = newMediaFile(Environment.DIRECTORY_PICTURES, ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Util.toast("截图已保存：" + file.getPath());
+        } catch (IOException e) {
+            Util.toast("截图失败");
+        }
+    }
+
+    private static File newMediaFile(String type, String extension) {
+        File dir = Environment.getExternalStoragePublicDirectory(type);
+        dir.mkdirs();
+        return new File(dir, "youzi_" + System.currentTimeMillis() + extension);
+    }
+
+    /** 录屏: asks for the screen capture consent, or stops the recording in progress and keeps the video. */
+    private void switchRecording() {
+        if (recorder == null) {
+            startActivityForResult(((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent(), REQUEST_RECORD);
+            return;
+        }
+        try {
+            recorder.stop();
+            Util.toast("录屏已保存：" + video.getPath());
+        } catch (RuntimeException e) {
+            // Stopped before any frame was written: there is no video.
+            video.delete();
+            Util.toast("录屏失败");
+        }
+        recorder.release();
+        recorder = null;
+        recordDisplay.release();
+        projection.stop();
+    }
+
+    /** The consent given: the screen is mirrored into a MediaRecorder writing an MP4 to the user's movies. */
+    private void startRecording(int resultCode, Intent data) {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int width = metrics.widthPixels / 2 * 2;
+        int height = metrics.heightPixels / 2 * 2;
+        video = newMediaFile(Environment.DIRECTORY_MOVIES, ".mp4");
+        recorder = new MediaRecorder();
+        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        recorder.setVideoSize(width, height);
+        recorder.setVideoFrameRate(30);
+        recorder.setVideoEncodingBitRate(6 * 1000 * 1000);
+        recorder.setOutputFile(video.getPath());
+        try {
+            recorder.prepare();
+        } catch (IOException e) {
+            recorder.release();
+            recorder = null;
+            Util.toast("录屏失败");
+            return;
+        }
+        projection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
+        // Capture ended by the system (or the user through it) ends the recording too.
+        projection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                if (recorder != null) switchRecording();
+            }
+        }, handler);
+        recordDisplay = projection.createVirtualDisplay("youzi", width, height, metrics.densityDpi,
+                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
+        recorder.start();
+        Util.toast("开始录屏，再点录屏结束");
     }
 
     /** 游戏圈 over the game page. */
@@ -272,12 +395,15 @@ public class WebActivity extends BaseActivity {
         finish();
     }
 
-    /** A post read from the game circle returns its comment count (result 1666). */
+    /** A post read from the game circle returns its comment count (result 1666); the screen capture consent starts the recording. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1666 && data != null && gameForum != null) {
             gameForum.updateComment(data.getIntExtra("commentNum", 0), data.getIntExtra("position", 0));
+        }
+        if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK) {
+            startRecording(resultCode, data);
         }
     }
 
@@ -310,6 +436,8 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(vipOffer);
+        if (recorder != null) switchRecording();
         if (pageLayout != null) closePage();
         EventBus.getDefault().unregister(this);
         if (webView != null) webView.destroy();

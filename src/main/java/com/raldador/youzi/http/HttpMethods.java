@@ -12,6 +12,7 @@ import com.raldador.youzi.R;
 import com.raldador.youzi.bean.Account;
 import com.raldador.youzi.bean.AccountSerial;
 import com.raldador.youzi.bean.ActPopularize;
+import com.raldador.youzi.bean.AppVersion;
 import com.raldador.youzi.bean.AdId;
 import com.raldador.youzi.bean.ChatDetail;
 import com.raldador.youzi.bean.CheckIdCardResult;
@@ -209,6 +210,11 @@ public class HttpMethods {
 
     public void getVipPrice(Subscriber<? super String> subscriber) {
         request("getVipPrice", String.class, subscriber);
+    }
+
+    /** The latest version of the app the server offers. */
+    public void getNewVersion(Subscriber<? super AppVersion> subscriber) {
+        request("getNewVersion", AppVersion.class, subscriber);
     }
 
     public void getNormalConfig(int versionCode, String subChannel, Subscriber<? super NormalConfig> subscriber) {

@@ -2,11 +2,13 @@ package com.raldador.youzi.util;
 
 import android.content.Context;
 
+import com.raldador.youzi.bean.AppVersion;
 import com.raldador.youzi.bean.JsonObjectLog;
+import com.raldador.youzi.http.HttpMethods;
+import com.raldador.youzi.http.subscribers.ProgressSubscriber;
 
 /**
- * Update check. No server call of the app reports a newer version than the installed one, so the
- * installed version is the latest known: a check started by the user says so.
+ * Update check: the installed versionCode against the latest version the server offers.
  */
 public class AppUpdate {
 
@@ -19,12 +21,21 @@ public class AppUpdate {
     /**
      * @param userInitiated  true when started from the settings row, which gets an answer
      * @param onAlreadyLatest run when no newer version is known (may be null)
-     * @param onNewVersion   run when a newer version is known (may be null)
+     * @param onNewVersion   run when a newer version is known (may be null; then a check the user
+     *                       started names the new version)
      */
     public void checkNewVersion(boolean userInitiated, Runnable onAlreadyLatest, Runnable onNewVersion) {
-        Util.d(context, "checkNewVersion: installed version " + JsonObjectLog.getVersionName(context) + " is the latest known");
-        if (userInitiated && onAlreadyLatest != null) {
-            onAlreadyLatest.run();
-        }
+        HttpMethods.getInstance(1).getNewVersion(new ProgressSubscriber<AppVersion>(context, latest -> {
+            Util.d(context, "checkNewVersion: installed " + JsonObjectLog.getVersionCode() + ", latest " + latest.getVersionCode());
+            if (latest.getVersionCode() > Integer.parseInt(JsonObjectLog.getVersionCode())) {
+                if (onNewVersion != null) {
+                    onNewVersion.run();
+                } else if (userInitiated) {
+                    Util.toast("发现新版本：" + latest.getVersionName());
+                }
+            } else if (userInitiated && onAlreadyLatest != null) {
+                onAlreadyLatest.run();
+            }
+        }));
     }
 }

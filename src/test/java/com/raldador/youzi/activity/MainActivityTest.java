@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.raldador.commercialization.adn.FuseAdManager;
 import com.raldador.commercialization.bean.VipStateUtils;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
+import com.raldador.youzi.bean.JsonObjectLog;
 import com.raldador.youzi.bean.LoopAdBean;
 import com.raldador.youzi.bean.ShowVipDialogBean;
 import com.raldador.youzi.view.GLLayout_Horizontal_Video;
@@ -209,11 +211,19 @@ public class MainActivityTest {
         return null;
     }
 
-    /** J13: the VIP dialog shows the server's price; paying sends the order to WeChat Pay, VIP stays off; the dialog keeps its quiet period. */
+    /**
+     * J13: a game opened from home stops the home interstitials and, after showVipGameTime seconds in it, brings the VIP
+     * dialog with the server's price; paying sends the order to WeChat Pay, VIP stays off; the dialog keeps its quiet period.
+     */
     @Test
     public void vipDialogOrdersButVipStaysOff() {
         assertTrue(AppRun.idleUntil(() -> VipStateUtils.INSTANCE.getShowVip(), 15000));
-        EventBus.getDefault().post(new ShowVipDialogBean());
+        Intent game = new Intent(main, WebActivity.class).putExtra("gameJson", "{\"gameId\":1,\"game\":{\"id\":1,\"name\":\"消消乐大师\",\"url\":\"game/1/index.html\"}}");
+        Robolectric.buildActivity(WebActivity.class, game).setup();
+        assertTrue("home interstitials stopped", main.isEnterGame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(MMKV.defaultMMKV().decodeInt("showVipGameTime") - 2));
+        AppRun.settle(500);
+        assertTrue("no offer before showVipGameTime", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.btn_pay) != null));
         Dialog[] vip = new Dialog[1];
         assertTrue(AppRun.idleUntil(() -> (vip[0] = ShadowDialog.getLatestDialog()) != null && vip[0].findViewById(R.id.btn_pay) != null, 15000));
         assertEquals("¥6.00", ((TextView) vip[0].findViewById(R.id.tv_price)).getText().toString());
@@ -258,5 +268,16 @@ public class MainActivityTest {
         assertTrue(AppRun.texts(mine).toString(), AppRun.idleUntil(() -> AppRun.texts(mine).containsAll(java.util.Arrays.asList("最近在玩", "我的背包", "消息")), 5000));
         clickText(mine, "消息");
         started(MessageListActivity.class);
+
+        // The update check compares the installed versionCode with the server's latest (the seed's 2, "1.1.0").
+        PackageInfo installed = shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName());
+        installed.versionCode = 1;
+        JsonObjectLog.initVersionCode(main);
+        clickText(mine, "检测新版本");
+        assertTrue(AppRun.idleUntil(() -> "发现新版本：1.1.0".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        installed.versionCode = 2;
+        JsonObjectLog.initVersionCode(main);
+        clickText(mine, "检测新版本");
+        assertTrue(AppRun.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The game centre's start (MainActivity as SplashActivity.toMainActivity opens it): config, visitor, chat rooms, phone-state prompt. */
+/** The game centre's start (MainActivity as SplashActivity.toMainActivity opens it): config, visitor, chat rooms, YouTui report, phone-state prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBootstrapTest {
     private final MMKV mmkv = MMKV.defaultMMKV();
@@ -63,6 +64,15 @@ public class MainBootstrapTest {
         assertTrue(MyApplication.getFirstRunTime() > 0);
         assertEquals(Map.of(1, 77L, 2, 0L), mmkv.decodeParcelable("ChetRoomsIdMap", ChetRoomsIdMap.class).getRoomsIdMap());
         assertEquals(Map.of(1, 0L, 2, 0L), mmkv.decodeParcelable("chetRoomsIdMap1", ChetRoomsIdMap.class).getRoomsIdMap());
+        // 4 s after the start the YouTui report of this install reaches the backend.
+        assertTrue(AppRun.idleUntil(() -> youTuiReport() != null, 15000));
+        assertEquals(main.getPackageName(), youTuiReport().get("package").getAsString());
+    }
+
+    private static JsonObject youTuiReport() {
+        synchronized (server.Main.getBackend()) {
+            return server.Main.getBackend().adFileReports.isEmpty() ? null : server.Main.getBackend().adFileReports.get(0);
+        }
     }
 
     @Test

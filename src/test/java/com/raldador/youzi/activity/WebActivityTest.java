@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -32,8 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -121,6 +134,47 @@ public class WebActivityTest {
         Intent feedback = nextStarted();
         assertEquals(FeedbackDialog.class.getName(), feedback.getComponent().getClassName());
         assertEquals("1", feedback.getStringExtra("gid"));
+
+        // Add to desktop: a pinned shortcut starting the launcher with this game.
+        openMenu().findViewById(R.id.ll_add_desktop).performClick();
+        ShortcutInfo shortcut = web.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals("消消乐大师", shortcut.getShortLabel().toString());
+        assertEquals(SplashActivity.class.getName(), shortcut.getIntent().getComponent().getClassName());
+        assertEquals(1, new Gson().fromJson(shortcut.getIntent().getStringExtra("gameJson"), Game.class).getGameId());
+
+        // Screenshot: a PNG in the user's pictures.
+        openMenu().findViewById(R.id.ll_screenshot).performClick();
+        File[] shots = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, shots.length);
+        assertEquals("截图已保存：" + shots[0].getPath(), ShadowToast.getTextOfLatestToast());
+        try (InputStream in = new java.io.FileInputStream(shots[0])) {
+            assertEquals("\u0089PNG", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
+        }
+
+        // Screen recording: after the capture consent the screen goes to a video in the user's movies; the same item stops it.
+        openMenu().findViewById(R.id.ll_screen_recording).performClick();
+        ShadowActivity.IntentForResult consent = shadowOf(web).getNextStartedActivityForResult();
+        MediaProjectionManager projections = web.getSystemService(MediaProjectionManager.class);
+        assertEquals(projections.createScreenCaptureIntent().getComponent(), consent.intent.getComponent());
+        shadowOf(web).receiveResult(consent.intent, Activity.RESULT_OK, new Intent().putExtras(grantedProjection()));
+        ShadowMediaRecorder recorder = shadowOf(web.recorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        String video = recorder.getOutputPath();
+        assertTrue(video, video.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath()));
+        openMenu().findViewById(R.id.ll_screen_recording).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        assertEquals("录屏已保存：" + video, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The system's answer to the capture consent: a media projection token that accepts every call. */
+    private static Bundle grantedProjection() {
+        Binder token = new Binder();
+        token.attachInterface((IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? (Object) true : method.getReturnType() == int.class ? (Object) 0
+                        : method.getName().equals("asBinder") ? token : null), "android.media.projection.IMediaProjection");
+        Bundle extras = new Bundle();
+        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
+        return extras;
     }
 
     @Test
