@@ -117,7 +117,7 @@ public class WebActivityTest {
     }
 
     @Test
-    public void menuRecommendsGamesSharesAndOpensCircleAndFeedback() throws Exception {
+    public void menuRecommendsSharesOpensCircleAndFeedbackPinsShootsAndRecords() throws Exception {
         View menu = openMenu();
         RecyclerView recommended = menu.findViewById(R.id.recycler_view);
         assertEquals(Math.min(8, web.recGames.size()), recommended.getAdapter().getItemCount());
