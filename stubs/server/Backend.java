@@ -422,7 +422,8 @@ public class Backend {
                 } else if (method.equals("getFocusList")) {
                     dids.addAll(user(playerId).follows);
                 } else {
-                    for (String did : users.keySet()) {
+                    for (JsonElement player : seed.getAsJsonArray("players")) { // the players held, not visitors
+                        String did = player.getAsJsonObject().get("did").getAsString();
                         if (!did.equals(me.did) && !me.follows.contains(did)) {
                             dids.add(did);
                         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.PlayerList;
 import com.raldador.youzi.bean.ResultOnly;
@@ -34,7 +35,7 @@ import rx.Subscription;
 
 /**
  * Fan list of the player given by the "playerId" extra. Follow controls are shown only when that
- * id equals the umid stored in the default MMKV.
+ * id equals the umid stored in the default MMKV, or the device id when none is stored.
  */
 public class FansListActivity extends BaseActivity {
 
@@ -56,7 +57,7 @@ public class FansListActivity extends BaseActivity {
 
     @Override
     public void initViewBefore() {
-        String mankaUmid = MMKV.defaultMMKV().decodeString("umid");
+        String mankaUmid = MMKV.defaultMMKV().decodeString("umid", MyApplication.getDID());
         // The "playerId" extra is required. It decides whose fans load and, via userSwitch,
         // whether follow controls and the "我的" title appear.
         playerId = getIntent().getStringExtra("playerId");

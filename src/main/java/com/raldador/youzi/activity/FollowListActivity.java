@@ -36,8 +36,8 @@ import rx.Subscription;
 
 /**
  * Shows the follow list of the player passed as the "playerId" extra. When that id equals the
- * stored "umid", the list is the user's own: follow buttons are active and a recommendation
- * section is loaded. Otherwise that section is hidden.
+ * stored "umid" (or the device id), the list is the user's own: follow buttons are active and a
+ * recommendation section is loaded. Otherwise that section is hidden.
  */
 public class FollowListActivity extends BaseActivity {
     private RecyclerView fansRecycler;
@@ -69,7 +69,7 @@ public class FollowListActivity extends BaseActivity {
     @Override
     public void initViewBefore() {
         playerId = getIntent().getStringExtra("playerId");
-        String ouid = MMKV.defaultMMKV().decodeString("umid");
+        String ouid = MMKV.defaultMMKV().decodeString("umid", MyApplication.getDID());
         // The intent must carry "playerId", since a null id would throw here. userSwitch is set
         // before initView reads it for the title and the recommendation visibility.
         userSwitch = playerId.equals(ouid);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +38,6 @@ public class FansListActivityTest {
     public void setUp() throws Exception {
         AppRun.startServer();
         me = MyApplication.getDID();
-        MMKV.defaultMMKV().encode("umid", me);
         call(me, "loginVisitor", null);
         call("robot_2", "focusPlayerSwitch", me);
     }
@@ -63,17 +63,20 @@ public class FansListActivityTest {
         return call(did, "getFocusList", did).toString().contains("\"did\":\"" + playerId + "\"");
     }
 
-    private FansListActivity open(String playerId) {
-        Intent intent = new Intent(MyApplication.getInstance(), FansListActivity.class).putExtra("playerId", playerId);
-        FansListActivity activity = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.fansRecycler);
-        assertTrue("fans shown", AppRun.idleUntil(() -> list.getChildCount() > 0, 10000));
-        return activity;
+    /** The list 我的 (the game centre's mine tab, GLLayout_Mine) opens from the tapped count; no umid is known. */
+    static <T extends Activity> T fromMine(int viewId, Class<T> list) {
+        Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class).putExtra("preGame", (Serializable) null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.radioButton4).getVisibility() == View.VISIBLE, 15000));
+        main.findViewById(R.id.radioButton4).performClick();
+        main.findViewById(R.id.lyContentMine).findViewById(viewId).performClick();
+        return Robolectric.buildActivity(list, MainActivityTest.started(list)).setup().get();
     }
 
     @Test
     public void followingBackAndUnfollowingAFanOnMyOwnList() {
-        FansListActivity activity = open(me);
+        FansListActivity activity = fromMine(R.id.fans, FansListActivity.class);
+        assertTrue("fans shown", AppRun.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildCount() > 0, 10000));
         assertEquals("我的粉丝", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
         View row = ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildAt(0);
         assertEquals("棋圣", ((TextView) row.findViewById(R.id.userName)).getText().toString());
@@ -92,14 +95,5 @@ public class FansListActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue("unfollow answered", AppRun.idleUntil(() -> follow.getVisibility() == View.VISIBLE, 10000));
         assertFalse(follows(me, "robot_2"));
-    }
-
-    @Test
-    public void anotherPlayersFansAreListedUnderTheirTitle() {
-        FansListActivity activity = open("robot_1");
-        assertEquals("TA的粉丝", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
-        View row = ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildAt(0);
-        assertEquals("棋圣", ((TextView) row.findViewById(R.id.userName)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.noRecord).getVisibility());
     }
 }

@@ -1,10 +1,11 @@
 package com.raldador.youzi.activity;
 
+import static com.raldador.youzi.activity.FansListActivityTest.call;
 import static com.raldador.youzi.activity.FansListActivityTest.follows;
+import static com.raldador.youzi.activity.FansListActivityTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,9 +40,8 @@ public class FollowListActivityTest {
     @Test
     public void discoveringAndFollowingSomeone() {
         String me = MyApplication.getDID();
-        MMKV.defaultMMKV().encode("umid", me);
-        Intent intent = new Intent(MyApplication.getInstance(), FollowListActivity.class).putExtra("playerId", me);
-        FollowListActivity activity = Robolectric.buildActivity(FollowListActivity.class, intent).setup().get();
+        call("visitor_2", "loginVisitor", null); // another visitor: recommended are only the players held
+        FollowListActivity activity = fromMine(R.id.follow, FollowListActivity.class);
         RecyclerView recommend = activity.findViewById(R.id.recommendRecycler);
         assertTrue("people shown", AppRun.idleUntil(() -> recommend.getChildCount() > 0, 10000));
         assertEquals("我的关注", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
