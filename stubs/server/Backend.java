@@ -53,6 +53,7 @@ public class Backend {
         final List<JsonObject> bag = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
         final Set<String> serials = new HashSet<>();
+        final Set<Integer> extrasPaid = new HashSet<>(); // tasks whose supplementary prize is paid
         final List<JsonObject> interactions = new ArrayList<>();
     }
 
@@ -320,6 +321,9 @@ public class Backend {
                 if (gameId > 0) {
                     me.gameFirstRun.putIfAbsent(gameId, System.currentTimeMillis());
                     me.gameSeconds.merge(gameId, (int) l(p, "finishTime", 0), Integer::sum);
+                }
+                if (i(p, "taskType", -1) == 16) {
+                    payExtra(me, i(p, "step", -1), offered);
                 }
                 completeTasks(me, i(p, "taskType", -1), i(p, "step", -1), offered);
                 return taskInfo(me, null, offered, gameId);
@@ -742,6 +746,21 @@ public class Backend {
         offered.add(object("activityType", activityType, "taskType", task.get("type").getAsInt(), "parameter", coins));
     }
 
+    /** Type 16 (the extra video of a claimed task, step = its id): pays that task's prizesSupp once. */
+    private void payExtra(User me, int taskId, JsonArray offered) {
+        Object[] task = task(taskId);
+        int[] state = me.tasks.get(taskId);
+        if (task == null || state == null || state[2] == 0 || !((JsonObject) task[2]).has("prizesSupp") || !me.extrasPaid.add(taskId)) {
+            return;
+        }
+        int coins = 0;
+        for (JsonElement prize : ((JsonObject) task[2]).getAsJsonArray("prizesSupp")) {
+            coins += prize.getAsInt();
+        }
+        credit(me, coins, ((JsonObject) task[2]).get("name").getAsString());
+        offered.add(object("activityType", task[0], "taskType", 16, "parameter", coins));
+    }
+
     /**
      * Moves every open task of this type on (to step when given). Sign-in, one-off, debris and
      * red-packet tasks pay at once; the others wait for postTaskReceive.
@@ -833,7 +852,7 @@ public class Backend {
                         }
                     }
                     vos.add(object("id", task.get("id"), "type", task.get("type"), "name", task.get("name"), "step", state[0],
-                            "number", task.get("number"), "offer", state[2] == 1, "complete", state[1] == 1, "suppIsComplete", false,
+                            "number", task.get("number"), "offer", state[2] == 1, "complete", state[1] == 1, "suppIsComplete", me.extrasPaid.contains(task.get("id").getAsInt()),
                             "prizes", prizes, "prizesSupp", prizesSupp));
                     total++;
                     done += state[1];

@@ -272,38 +272,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         val finalPostId = postId
         playAd.setOnClickListener { v: View? ->
             playAd.isEnabled = false
-            mADAllianceSDK.showRewardAD(this@WelfareActivity, object : FuseAdManager.AdListener {
-                override fun onAdShow() {
-                    Util.adEventReport(this@WelfareActivity, "v", "o", -3, sceneId, finalPostId)
-                }
-
-                override fun onAdClose() {
-                    // Closing the ad also closes the reward dialog.
-                    dialog.dismiss()
-                    Util.adEventReport(this@WelfareActivity, "v", "f", -3, sceneId, finalPostId)
-                }
-
-                override fun onReward() {
-                }
-
-                override fun onAdSkip() {
-                    Util.adEventReport(this@WelfareActivity, "v", "c", -3, sceneId, finalPostId)
-                }
-
-                override fun onAdClick() {
-                    Util.adEventReport(this@WelfareActivity, "v", "d", -3, sceneId, finalPostId)
-                }
-
-                override fun onError(code: String?, msg: String?) {
-                    playAd.isEnabled = true
-                    Util.toast("暂无广告，请稍后再试")
-                    Util.adEventReport(this@WelfareActivity, "v", "e", -3, sceneId, finalPostId)
-                }
-
-                override fun onError(adErrorInfo: String?, code: String?, msg: String?) = onError(code, msg)
-
-                override fun onLoadSuccess(view: View) {}
-            })
+            mADAllianceSDK.showRewardAD(this@WelfareActivity, WelfareRewardDialogAdListener(dialog, this, sceneId, { finalPostId }, playAd))
             Util.adEventReport(this@WelfareActivity, "v", "r", -3, sceneId, finalPostId)
         }
         dialog.show()

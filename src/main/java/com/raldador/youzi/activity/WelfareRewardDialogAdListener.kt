@@ -55,15 +55,17 @@ class WelfareRewardDialogAdListener(
     }
 
     /**
-     * Re-enables the play button so the user can retry after a failed load.
+     * Re-enables the play button so the user can retry after a failed load; the reward video
+     * reports its failure in the three-argument form.
      */
     override fun onError(code: String?, msg: String?) {
         playAd.isEnabled = true
+        Util.toast("暂无广告，请稍后再试")
         Util.adEventReport(activity, "v", "e", -3, sceneId, postId())
     }
 
     override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
-        super.onError(adErrorInfo, code, msg)
+        onError(code, msg)
         Util.adErrorReport(activity, "v", "e",
             -3, adErrorInfo, sceneId, postId())
     }

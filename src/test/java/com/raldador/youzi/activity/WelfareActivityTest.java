@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J22: the task centre; its video task, the reward it credits once, and the "no ads" path. */
+/** J22: the task centre; its video task, the reward and the extra video's prize it credits once, and the "no ads" path. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
     @Rule
@@ -109,12 +109,18 @@ public class WelfareActivityTest {
         TextView currency = welfare.findViewById(R.id.currencyText);
         assertTrue(AppRun.idleUntil(() -> currency.getText().toString().equals("20"), 10000));
 
+        // The extra video pays the task's supplementary prize (type 16, step = the task id).
+        reward.findViewById(R.id.playAd).performClick();
+        assertTrue(AppRun.idleUntil(() -> currency.getText().toString().equals("40"), 15000));
+        assertTrue(call("getTaskListNew", "activityTypes", "3").toString().contains("\"suppIsComplete\":true"));
+
         // Claimed: tapping again and completing again credit nothing more.
         row(daily, "看视频").performClick();
         new TaskUtil(welfare).postTaskComplete(TaskUtil.TASK_TYPE_AD, -1, 0);
+        new TaskUtil(welfare).postTaskComplete(16, -1, 0, 301);
         AppRun.settle(1500);
-        assertEquals(20, coins());
-        assertEquals("20", currency.getText().toString());
+        assertEquals(40, coins());
+        assertEquals("40", currency.getText().toString());
     }
 
     @Test
