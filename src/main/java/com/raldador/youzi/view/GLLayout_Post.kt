@@ -1,5 +1,6 @@
 package com.raldador.youzi.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -22,8 +23,8 @@ import com.raldador.youzi.util.Util
 
 /**
  * The square (post list) of the game forum. Pull to refresh asks the host for page 1; reaching
- * the end loads the next page. A tap opens the post; the detail page reports back its comment
- * count through the host's updateComment.
+ * the end loads the next page. A tap opens the post for result 1666; the detail page reports back
+ * its comment count through the host's updateComment.
  */
 open class GLLayout_Post(private val host: GLLayout_Game_Forum, private var gameForum: GameForum?, private var postType: Int,
                          private val compact: Boolean = false) {
@@ -57,6 +58,9 @@ open class GLLayout_Post(private val host: GLLayout_Game_Forum, private var game
     }
 
     fun onResume(gameForum: GameForum?, postType: Int) {
+        if (gameForum == null && postList.isNotEmpty()) {
+            return // resumed without data: the current list stays
+        }
         this.gameForum = gameForum
         this.postType = postType
         page = 1
@@ -139,7 +143,7 @@ open class GLLayout_Post(private val host: GLLayout_Game_Forum, private var game
                 intent.putExtra("position", position)
                 intent.putExtra("postId", post.id)
                 intent.putExtra("did", post.did)
-                context.startActivity(intent)
+                (context as Activity).startActivityForResult(intent, 1666)
             }
         }
 

@@ -23,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The mainType 1 shell: the review-mode find feed (J42) with its red-packet room header, and the game circle tab (J39). */
+/** The mainType 1 shell: the review-mode find feed (J42) with its red-packet room header, and the game circle tab (J39) with its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMainActivityTest {
     private VideoMainActivity activity;
@@ -81,5 +82,23 @@ public class VideoMainActivityTest {
         activity.forumContainer.findViewById(R.id.squareView).performClick();
         // The square opens on the server's posts, the pinned announcement first.
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(activity.forumContainer).contains("【公告】游戏圈规则"), 10000));
+
+        // Back from the chat rooms, the square keeps its posts.
+        activity.forumContainer.findViewById(R.id.chatRoomView).performClick();
+        activity.forumContainer.findViewById(R.id.squareView).performClick();
+        AppRun.settle(300);
+        assertTrue(AppRun.texts(activity.forumContainer).contains("【公告】游戏圈规则"));
+
+        // A post opens for result 1666; its comment count comes back to its row.
+        WelfareActivityTest.call("replyPost", "postId", "3", "content", "欢迎", "level", "2");
+        MainActivityTest.clickText(activity.forumContainer, "【公告】游戏圈规则");
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1666, request.requestCode);
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, request.intent).setup().get();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(post.getWindow().getDecorView()).contains("全部评论 1"), 10000));
+        post.onBackPressed();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        AppRun.settle(300);
+        assertTrue(AppRun.texts(activity.forumContainer).stream().anyMatch(t -> t.contains("评论 1  赞")));
     }
 }
