@@ -969,7 +969,7 @@ public class Backend {
                 }
                 credit(me, -coinNumber, "兑换" + goods.get("name").getAsString());
                 me.orders.add(object("id", nextId++, "goodsId", goodsId, "state", 0, "createDt", System.currentTimeMillis(),
-                        "img", goods.get("goodImg"), "name", goods.get("name"), "coinNumber", coinNumber,
+                        "img", goods.get("goodImg"), "name", goods.get("name"), "coinNumber", coinNumber, "type", goods.get("type"),
                         "receiveInfo", receiveInfo, "day", LocalDate.now().toString()));
                 return common(me);
             }

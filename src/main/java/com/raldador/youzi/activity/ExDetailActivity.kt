@@ -7,9 +7,11 @@ import android.view.View
 import com.raldador.youzi.bean.ExGoodOrder
 import com.raldador.youzi.databinding.ActivityExDetailBinding
 import com.raldador.youzi.util.Util
+import org.json.JSONObject
 
 /**
- * 兑换详情 of the order of extra "orderInfo": state, good, time and order number (copyable).
+ * 兑换详情 of the order of extra "orderInfo": state, good, delivery details, time and order number
+ * (copyable).
  */
 class ExDetailActivity : BaseActivityForBind() {
     private lateinit var binding: ActivityExDetailBinding
@@ -45,10 +47,17 @@ class ExDetailActivity : BaseActivityForBind() {
         binding.exAliPayBg.visibility = View.GONE
         binding.virtualGroup.visibility = View.GONE
         binding.exVirtualBg.visibility = View.GONE
-        binding.objectGroup.visibility = View.GONE
-        binding.exObjectBg.visibility = View.GONE
-        binding.accountGroup.visibility = View.GONE
-        binding.exAccountBg.visibility = View.GONE
+        // The delivery details of the good's kind, as entered at exchange (ExConfirmActivity).
+        val isObject = orderInfo.type == 2
+        binding.objectGroup.visibility = if (isObject) View.VISIBLE else View.GONE
+        binding.exObjectBg.visibility = if (isObject) View.VISIBLE else View.GONE
+        binding.accountGroup.visibility = if (isObject) View.GONE else View.VISIBLE
+        binding.exAccountBg.visibility = if (isObject) View.GONE else View.VISIBLE
+        val receiveInfo = JSONObject(orderInfo.receiveInfo ?: "{}")
+        binding.exObjectContent0.text = receiveInfo.optString("receiveName")
+        binding.exObjectContent1.text = receiveInfo.optString("receiveMobile")
+        binding.exObjectContent2.text = receiveInfo.optString("receiveAddress")
+        binding.exAccountNum.text = receiveInfo.optString("account")
         binding.btExNumCopy.setOnClickListener {
             val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("orderNum", orderInfo.id.toString()))

@@ -11,6 +11,8 @@ public class ExGoodOrder {
         private String img;
         private String name;
         private int coinNumber;
+        private int type;
+        private String receiveInfo;
 
         public long getId() {
             return id;
@@ -34,6 +36,16 @@ public class ExGoodOrder {
 
         public int getCoinNumber() {
             return coinNumber;
+        }
+
+        /** The good's type: 2 is a physical good, delivered to an address. */
+        public int getType() {
+            return type;
+        }
+
+        /** The delivery details as ExConfirmActivity sent them (JSON). */
+        public String getReceiveInfo() {
+            return receiveInfo;
         }
     }
 }

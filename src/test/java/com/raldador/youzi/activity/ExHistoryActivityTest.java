@@ -1,18 +1,20 @@
 package com.raldador.youzi.activity;
 
-import static com.raldador.youzi.activity.WelfareActivityTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.R;
+import com.raldador.youzi.bean.ShoppingInfo;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -21,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J27: the exchange history and an order's details. */
+/** J27: the exchange history and an order's details with what was entered at exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ExHistoryActivityTest {
     @Before
@@ -41,8 +44,17 @@ public class ExHistoryActivityTest {
         ExHistoryActivity empty = Robolectric.buildActivity(ExHistoryActivity.class).setup().get();
         assertTrue(AppRun.idleUntil(() -> empty.findViewById(R.id.noRecord).getVisibility() == View.VISIBLE, 10000));
 
-        call("exchangeGoods", "goodsId", "3", "receiveInfo", "{\"account\":\"13800000000\"}");
-        ExHistoryActivity history = Robolectric.buildActivity(ExHistoryActivity.class).setup().get();
+        // The cable (a physical good) exchanged as ShoppingActivity opens its confirmation.
+        ShoppingInfo.GoodsBean cable = new Gson().fromJson("{\"id\":3,\"type\":2,\"name\":\"数据线\",\"coinNumber\":100}", ShoppingInfo.GoodsBean.class);
+        ExConfirmActivity confirm = Robolectric.buildActivity(ExConfirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExConfirmActivity.class).putExtra("goods", cable)).setup().get();
+        ((EditText) confirm.findViewById(R.id.exObjectEdit0)).setText("张三");
+        ((EditText) confirm.findViewById(R.id.exObjectEdit1)).setText("13800000000");
+        ((TextView) confirm.findViewById(R.id.exObjectEdit2)).setText("北京市 北京市 海淀区");
+        ((EditText) confirm.findViewById(R.id.exObjectEdit3)).setText("中关村1号");
+        confirm.findViewById(R.id.btConfirmEx).performClick();
+        assertTrue(AppRun.idleUntil(confirm::isFinishing, 10000));
+        ExHistoryActivity history = Robolectric.buildActivity(ExHistoryActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         RecyclerView orders = history.findViewById(R.id.ex_record_recycleView);
         assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(orders, "数据线") != null, 10000));
         View order = WelfareActivityTest.row(orders, "数据线");
@@ -54,5 +66,10 @@ public class ExHistoryActivityTest {
         ExDetailActivity detail = Robolectric.buildActivity(ExDetailActivity.class, toDetail).setup().get();
         assertEquals("处理中", ((TextView) detail.findViewById(R.id.exResultMsg)).getText().toString());
         assertEquals("数据线", ((TextView) detail.findViewById(R.id.exGoodTitle)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.objectGroup).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.account_group).getVisibility());
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.exObjectContent0)).getText().toString());
+        assertEquals("13800000000", ((TextView) detail.findViewById(R.id.exObjectContent1)).getText().toString());
+        assertEquals("北京市 北京市 海淀区 中关村1号", ((TextView) detail.findViewById(R.id.exObjectContent2)).getText().toString());
     }
 }
