@@ -905,7 +905,10 @@ public class Backend {
         return withCommon(me, "prizes", prizes, "task", object("name", task.get("name"), "currentNumber", Math.min(me.debrisDone, number), "number", number));
     }
 
-    /** A full set of pieces becomes the prize: a physical one (type 2) goes to the bag, a virtual one (4) pays coins. */
+    /**
+     * A full set of pieces becomes the prize: a physical one (type 2) goes to the bag, a virtual one (4) pays coins.
+     * The bag item takes its type (1 expires, 2 claimed) and expiry from the prize's bagType and expireDays.
+     */
     private void receivePrize(User me, int prizeId, Map<String, String> p) {
         for (JsonElement element : debrisPrizes()) {
             JsonObject prize = element.getAsJsonObject();
@@ -925,8 +928,8 @@ public class Backend {
                 me.pieces.merge(piece.getAsJsonObject().get("id").getAsInt(), -1, Integer::sum);
             }
             long now = System.currentTimeMillis();
-            me.bag.add(object("prizeId", prizeId, "type", 2, "name", prize.get("name").getAsString(), "smallImage", prize.get("bigImage").getAsString(),
-                    "expireDate", now + 30 * 86400_000L, "createDt", now, "isUse", type == 4));
+            me.bag.add(object("prizeId", prizeId, "type", prize.get("bagType").getAsInt(), "name", prize.get("name").getAsString(), "smallImage", prize.get("bigImage").getAsString(),
+                    "expireDate", now + prize.get("expireDays").getAsLong() * 86400_000L, "createDt", now, "isUse", type == 4));
             if (type == 4) {
                 credit(me, prize.get("coins").getAsInt(), prize.get("name").getAsString());
             } else {

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** J19 and J20: the backpack grid and its details list. */
 @RunWith(RobolectricTestRunner.class)
 public class BagListActivityTest {
@@ -30,11 +32,12 @@ public class BagListActivityTest {
         BagListActivity empty = Robolectric.buildActivity(BagListActivity.class).setup().get();
         assertTrue(AppRun.idleUntil(() -> empty.findViewById(R.id.noContentTip).getVisibility() == View.VISIBLE, 10000));
 
-        for (int i = 0; i < 4; i++) { // four games played: the four pieces of the earphones
+        for (int i = 0; i < 6; i++) { // six games played: the four pieces of the earphones, the two of the coins
             call("postTaskCompleteNew", "taskType", "3");
         }
         call("prizeReceive", "prizeId", "1", "receiveName", "张三", "receiveMobile", "13800000000",
                 "receiveAddressDetail", "北京市海淀区1号", "serialNumber", "s1");
+        call("prizeReceive", "prizeId", "2", "serialNumber", "s2");
 
         BagListActivity bag = Robolectric.buildActivity(BagListActivity.class).setup().get();
         RecyclerView grid = bag.findViewById(R.id.recyclerView);
@@ -48,5 +51,9 @@ public class BagListActivityTest {
         RecyclerView list = details.findViewById(R.id.recyclerView);
         assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(list, "蓝牙耳机") != null, 10000));
         assertTrue(AppRun.texts(WelfareActivityTest.row(list, "蓝牙耳机")).contains("已领取"));
+        // The coins are an item with an expiry (type 1 in the seed's prize), used when credited.
+        assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(list, "500红包币") != null, 10000));
+        List<String> coins = AppRun.texts(WelfareActivityTest.row(list, "500红包币"));
+        assertTrue(coins.toString(), coins.contains("已使用") && coins.stream().anyMatch(t -> t.startsWith("过期时间：")));
     }
 }
