@@ -3,6 +3,7 @@ package com.raldador.youzi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
+import com.raldador.youzi.view.GLLayout_Mine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,14 +64,14 @@ public class FansListActivityTest {
         return call(did, "getFocusList", did).toString().contains("\"did\":\"" + playerId + "\"");
     }
 
-    /** The list 我的 (the game centre's mine tab, GLLayout_Mine) opens from the tapped count; no umid is known. */
+    /**
+     * The list 我的 opens from the tapped count: GLLayout_Mine as MainActivity.addMineViews builds it
+     * (not started, so none of its timers outlives the test); no umid is known.
+     */
     static <T extends Activity> T fromMine(int viewId, Class<T> list) {
-        Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class).putExtra("preGame", (Serializable) null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.radioButton4).getVisibility() == View.VISIBLE, 15000));
-        main.findViewById(R.id.radioButton4).performClick();
-        main.findViewById(R.id.lyContentMine).findViewById(viewId).performClick();
-        return Robolectric.buildActivity(list, MainActivityTest.started(list)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        new GLLayout_Mine(main, main.getCollectAndRecentPlayPlateList()).findViewById(viewId).performClick();
+        return Robolectric.buildActivity(list, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
