@@ -53,6 +53,7 @@ public class Backend {
         final List<JsonObject> bag = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
         final Set<String> serials = new HashSet<>();
+        final Set<Integer> extrasPaid = new HashSet<>(); // tasks whose supplementary prize is paid
         final List<JsonObject> interactions = new ArrayList<>();
     }
 
@@ -328,6 +329,9 @@ public class Backend {
                     me.gameFirstRun.putIfAbsent(gameId, System.currentTimeMillis());
                     me.gameSeconds.merge(gameId, (int) l(p, "finishTime", 0), Integer::sum);
                 }
+                if (i(p, "taskType", -1) == 16) {
+                    payExtra(me, i(p, "step", -1), offered);
+                }
                 completeTasks(me, i(p, "taskType", -1), i(p, "step", -1), offered);
                 return taskInfo(me, null, offered, gameId);
             }
@@ -429,7 +433,8 @@ public class Backend {
                 } else if (method.equals("getFocusList")) {
                     dids.addAll(user(playerId).follows);
                 } else {
-                    for (String did : users.keySet()) {
+                    for (JsonElement player : seed.getAsJsonArray("players")) { // the players held, not visitors
+                        String did = player.getAsJsonObject().get("did").getAsString();
                         if (!did.equals(me.did) && !me.follows.contains(did)) {
                             dids.add(did);
                         }
@@ -748,6 +753,21 @@ public class Backend {
         offered.add(object("activityType", activityType, "taskType", task.get("type").getAsInt(), "parameter", coins));
     }
 
+    /** Type 16 (the extra video of a claimed task, step = its id): pays that task's prizesSupp once. */
+    private void payExtra(User me, int taskId, JsonArray offered) {
+        Object[] task = task(taskId);
+        int[] state = me.tasks.get(taskId);
+        if (task == null || state == null || state[2] == 0 || !((JsonObject) task[2]).has("prizesSupp") || !me.extrasPaid.add(taskId)) {
+            return;
+        }
+        int coins = 0;
+        for (JsonElement prize : ((JsonObject) task[2]).getAsJsonArray("prizesSupp")) {
+            coins += prize.getAsInt();
+        }
+        credit(me, coins, ((JsonObject) task[2]).get("name").getAsString());
+        offered.add(object("activityType", task[0], "taskType", 16, "parameter", coins));
+    }
+
     /**
      * Moves every open task of this type on (to step when given). Sign-in, one-off, debris and
      * red-packet tasks pay at once; the others wait for postTaskReceive.
@@ -839,7 +859,7 @@ public class Backend {
                         }
                     }
                     vos.add(object("id", task.get("id"), "type", task.get("type"), "name", task.get("name"), "step", state[0],
-                            "number", task.get("number"), "offer", state[2] == 1, "complete", state[1] == 1, "suppIsComplete", false,
+                            "number", task.get("number"), "offer", state[2] == 1, "complete", state[1] == 1, "suppIsComplete", me.extrasPaid.contains(task.get("id").getAsInt()),
                             "prizes", prizes, "prizesSupp", prizesSupp));
                     total++;
                     done += state[1];
@@ -892,7 +912,10 @@ public class Backend {
         return withCommon(me, "prizes", prizes, "task", object("name", task.get("name"), "currentNumber", Math.min(me.debrisDone, number), "number", number));
     }
 
-    /** A full set of pieces becomes the prize: a physical one (type 2) goes to the bag, a virtual one (4) pays coins. */
+    /**
+     * A full set of pieces becomes the prize: a physical one (type 2) goes to the bag, a virtual one (4) pays coins.
+     * The bag item takes its type (1 expires, 2 claimed) and expiry from the prize's bagType and expireDays.
+     */
     private void receivePrize(User me, int prizeId, Map<String, String> p) {
         for (JsonElement element : debrisPrizes()) {
             JsonObject prize = element.getAsJsonObject();
@@ -912,8 +935,8 @@ public class Backend {
                 me.pieces.merge(piece.getAsJsonObject().get("id").getAsInt(), -1, Integer::sum);
             }
             long now = System.currentTimeMillis();
-            me.bag.add(object("prizeId", prizeId, "type", 2, "name", prize.get("name").getAsString(), "smallImage", prize.get("bigImage").getAsString(),
-                    "expireDate", now + 30 * 86400_000L, "createDt", now, "isUse", type == 4));
+            me.bag.add(object("prizeId", prizeId, "type", prize.get("bagType").getAsInt(), "name", prize.get("name").getAsString(), "smallImage", prize.get("bigImage").getAsString(),
+                    "expireDate", now + prize.get("expireDays").getAsLong() * 86400_000L, "createDt", now, "isUse", type == 4));
             if (type == 4) {
                 credit(me, prize.get("coins").getAsInt(), prize.get("name").getAsString());
             } else {
@@ -956,7 +979,7 @@ public class Backend {
                 }
                 credit(me, -coinNumber, "兑换" + goods.get("name").getAsString());
                 me.orders.add(object("id", nextId++, "goodsId", goodsId, "state", 0, "createDt", System.currentTimeMillis(),
-                        "img", goods.get("goodImg"), "name", goods.get("name"), "coinNumber", coinNumber,
+                        "img", goods.get("goodImg"), "name", goods.get("name"), "coinNumber", coinNumber, "type", goods.get("type"),
                         "receiveInfo", receiveInfo, "day", LocalDate.now().toString()));
                 return common(me);
             }

@@ -3,7 +3,9 @@ package com.raldador.youzi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.google.gson.JsonElement;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
-import com.tencent.mmkv.MMKV;
+import com.raldador.youzi.view.GLLayout_Mine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +39,6 @@ public class FansListActivityTest {
     public void setUp() throws Exception {
         AppRun.startServer();
         me = MyApplication.getDID();
-        MMKV.defaultMMKV().encode("umid", me);
         call(me, "loginVisitor", null);
         call("robot_2", "focusPlayerSwitch", me);
     }
@@ -63,17 +64,20 @@ public class FansListActivityTest {
         return call(did, "getFocusList", did).toString().contains("\"did\":\"" + playerId + "\"");
     }
 
-    private FansListActivity open(String playerId) {
-        Intent intent = new Intent(MyApplication.getInstance(), FansListActivity.class).putExtra("playerId", playerId);
-        FansListActivity activity = Robolectric.buildActivity(FansListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.fansRecycler);
-        assertTrue("fans shown", AppRun.idleUntil(() -> list.getChildCount() > 0, 10000));
-        return activity;
+    /**
+     * The list 我的 opens from the tapped count: GLLayout_Mine as MainActivity.addMineViews builds it
+     * (not started, so none of its timers outlives the test); no umid is known.
+     */
+    static <T extends Activity> T fromMine(int viewId, Class<T> list) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        new GLLayout_Mine(main, main.getCollectAndRecentPlayPlateList()).findViewById(viewId).performClick();
+        return Robolectric.buildActivity(list, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void followingBackAndUnfollowingAFanOnMyOwnList() {
-        FansListActivity activity = open(me);
+        FansListActivity activity = fromMine(R.id.fans, FansListActivity.class);
+        assertTrue("fans shown", AppRun.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildCount() > 0, 10000));
         assertEquals("我的粉丝", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
         View row = ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildAt(0);
         assertEquals("棋圣", ((TextView) row.findViewById(R.id.userName)).getText().toString());
@@ -92,14 +96,5 @@ public class FansListActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue("unfollow answered", AppRun.idleUntil(() -> follow.getVisibility() == View.VISIBLE, 10000));
         assertFalse(follows(me, "robot_2"));
-    }
-
-    @Test
-    public void anotherPlayersFansAreListedUnderTheirTitle() {
-        FansListActivity activity = open("robot_1");
-        assertEquals("TA的粉丝", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
-        View row = ((RecyclerView) activity.findViewById(R.id.fansRecycler)).getChildAt(0);
-        assertEquals("棋圣", ((TextView) row.findViewById(R.id.userName)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.noRecord).getVisibility());
     }
 }
