@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raldador.commercialization.adn.FuseAdManager;
 import com.raldador.commercialization.bean.VipStateUtils;
@@ -85,7 +91,7 @@ public class MainActivityTest {
     }
 
     /** Clicks the nearest clickable view holding the TextView with this text. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View v = find(root, text);
         assertNotNull(text, v);
         while (!v.isClickable()) {
@@ -94,7 +100,7 @@ public class MainActivityTest {
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
@@ -131,11 +137,51 @@ public class MainActivityTest {
         return recommend;
     }
 
-    /** J10: the find feed is the start tab; a video card opens its game; the header opens messages and search. */
+    /** Presses at (x, y) of the window and drags dy pixels down, as a finger would. */
+    static void drag(View window, float x, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** J10: the find feed is the start tab on the default screen: its videos show, the bottom loads the next page,
+     * pull-to-refresh reloads it; a video card opens its game; the header opens messages and search. */
     @Test
-    public void findTabShowsSeedVideosAndOpensTheTappedGame() {
+    @Config(qualifiers = "w320dp-h470dp")
+    public void findTabShowsSeedVideosAndOpensTheTappedGame() throws Exception {
         View find = main.findViewById(R.id.lyContentFind);
         assertTrue(AppRun.idleUntil(() -> find.findViewById(R.id.appPlayButton) != null, 30000));
+        SwipeRefreshLayout refresh = find.findViewById(R.id.swipeRefreshLayout);
+        RecyclerView feed = refresh.findViewById(R.id.recyclerView);
+        View shown = find.findViewById(R.id.appPlayButton);
+        assertTrue("a video card on screen", shown.isShown() && shown.getGlobalVisibleRect(new Rect()));
+        assertEquals(View.GONE, find.findViewById(R.id.findBottomLayout).getVisibility());
+
+        int firstPage = feed.getAdapter().getItemCount();
+        feed.smoothScrollToPosition(firstPage - 1);
+        assertTrue("next page at the bottom", AppRun.idleUntil(() -> feed.getAdapter().getItemCount() > firstPage, 15000));
+        assertTrue(AppRun.idleUntil(() -> find.findViewById(R.id.findBottomLayout).getVisibility() == View.GONE, 5000));
+
+        feed.scrollToPosition(0);
+        AppRun.settle(500);
+        int seed = MMKV.defaultMMKV().decodeInt("seed", -1);
+        int[] at = new int[2];
+        feed.getLocationInWindow(at);
+        drag(main.getWindow().getDecorView(), at[0] + feed.getWidth() / 2f, at[1] + 10, 2 * feed.getHeight());
+        assertTrue("the drag reaches the feed's refresh layout", refresh.isRefreshing());
+        // Robolectric draws no frames, so the spinner's animation is ended here as its last frame would end it.
+        View spinner = refresh.getChildAt(0) == feed ? refresh.getChildAt(1) : refresh.getChildAt(0);
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(spinner);
+        assertTrue("pull-to-refresh asks for a new pool", AppRun.idleUntil(() -> seed != MMKV.defaultMMKV().decodeInt("seed", -1), 5000));
+        assertTrue("and reloads the first page " + feed.getAdapter().getItemCount(), AppRun.idleUntil(() -> feed.getAdapter().getItemCount() < firstPage + 10
+                && !refresh.isRefreshing(), 15000));
+
+        assertTrue(AppRun.idleUntil(() -> find.findViewById(R.id.appPlayButton) != null, 5000));
         View card = find.findViewById(R.id.appPlayButton);
         while (card.findViewById(R.id.appName) == null) {
             card = (View) card.getParent();

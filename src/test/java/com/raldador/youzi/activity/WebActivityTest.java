@@ -20,7 +20,11 @@ import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.http.HttpMethods;
+import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Hor;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Ver;
+import com.raldador.youzi.view.GLLayout_RecMatrix_Banner;
+import com.raldador.youzi.view.GLLayout_RecMatrix_Float;
+import com.raldador.youzi.view.GLLayout_RecMatrix_InScreen;
 import com.raldador.youzi.view.GLLayout_Vertical_VideoList_InWeb;
 import com.raldador.youzi.widget.FeedbackDialog;
 import com.tencent.mmkv.MMKV;
@@ -150,5 +154,23 @@ public class WebActivityTest {
         Intent feedback = nextStarted();
         assertEquals(FeedbackDialog.class.getName(), feedback.getComponent().getClassName());
         assertTrue(web.isFinishing());
+    }
+
+    /** J40: the backend's in-game plates of styles 11, 13, 14 and 16 show on the game page: strip, banner, floating banner, in-screen grid. */
+    @Test
+    public void inGamePlatesOfStyles11To16ShowTheirGames() {
+        View strip = find(web.bottomLayout, GLLayout_RecMatrix_Back_Hor.class);
+        View banner = find(web.bottomLayout, GLLayout_RecMatrix_Banner.class);
+        View floating = find(web.bottomLayout, GLLayout_RecMatrix_Float.class);
+        View inScreen = find(web.overlayLayout, GLLayout_RecMatrix_InScreen.class);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(strip).containsAll(java.util.Arrays.asList("天天跑酷", "象棋对弈", "水果忍者"))
+                && AppRun.texts(inScreen).containsAll(java.util.Arrays.asList("推荐小游戏", "象棋对弈", "方块拼图", "斗地主", "三国战棋"))
+                && AppRun.texts(floating).contains("热门游戏"), 10000));
+        assertEquals(3, find(banner, RecyclerView.class).getAdapter().getItemCount());
+        View page = find(floating, RecyclerView.class).getChildAt(0);
+        assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0);
+
+        inScreen.findViewById(R.id.closeInScreen).performClick();
+        assertEquals(View.GONE, inScreen.getVisibility());
     }
 }

@@ -9,25 +9,56 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
+import com.raldador.youzi.activity.MainActivity;
+import com.raldador.youzi.activity.MainActivityTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the share sheet: unsupported apps answer with a toast, the link is copied or sent on. */
+import java.io.Serializable;
+import java.util.Arrays;
+
+/** J35: the share sheet, opened by the mine tab: its targets show; unsupported apps answer with a toast, the link is copied or sent on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
+    @Rule
+    public final AppRun.Server backend = new AppRun.Server();
+
     @Test
     public void sharingAGameCopiesItsLinkAndTheAppGoesToTheChooser() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The app's own share: the mine tab's 分享 tool, on the default screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("preGame", (Serializable) null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(AppRun.idleUntil(() -> activity.findViewById(R.id.radioButton4).getVisibility() == View.VISIBLE, 15000));
+        activity.findViewById(R.id.radioButton4).performClick();
+        View mine = activity.findViewById(R.id.lyContentMine);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(mine).contains("分享"), 5000));
+        MainActivityTest.clickText(mine, "分享");
+        Dialog app = ShadowDialog.getLatestDialog();
+        AppRun.settle(100);
+        assertEquals(Arrays.asList("微信", "朋友圈", "QQ", "QQ空间", "复制链接", "更多", "取消"), AppRun.texts(app.getWindow().getDecorView()));
+        for (int id : new int[]{R.id.wechatImg, R.id.wechatCircleImg, R.id.qqImg, R.id.qzoneImg, R.id.copyUrlImg, R.id.moreImg}) {
+            View target = app.findViewById(id);
+            assertTrue(target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        }
+        app.findViewById(R.id.moreText).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("「游子」") && text.contains("gameId=-1"));
+
         ShareDialog share = new ShareDialog(activity);
         share.setGameInfo(3, "象棋", "game/3.png");
         share.show();
@@ -45,12 +76,5 @@ public class ShareDialogTest {
         assertTrue(copied, copied.contains("packageName=" + activity.getPackageName() + "&gameId=3&did=" + MyApplication.getDID()));
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
-
-        new ShareDialog(activity).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.moreText).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("「游子」") && text.contains("gameId=-1"));
     }
 }
