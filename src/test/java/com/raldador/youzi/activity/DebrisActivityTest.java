@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class DebrisActivityTest {
         shadowOf(debris).receiveResult(toAddress, Activity.RESULT_OK,
                 new Intent().putExtra("address", new AddressList.Address("张三", "13800000000", "北京市海淀区1号")));
         assertTrue(AppRun.idleUntil(() -> text(debris, R.id.btReceive).equals("玩游戏，领奖励"), 10000)); // earphones' pieces spent
+        assertEquals(View.GONE, debris.findViewById(R.id.giftNumTv).getVisibility());
         assertTrue(call("getPackageList").toString().contains("蓝牙耳机"));
 
         RecyclerView gifts = debris.findViewById(R.id.giftsRecyclerView);

@@ -48,6 +48,7 @@ public class ExHistoryActivityTest {
         ShoppingInfo.GoodsBean cable = new Gson().fromJson("{\"id\":3,\"type\":2,\"name\":\"数据线\",\"coinNumber\":100}", ShoppingInfo.GoodsBean.class);
         ExConfirmActivity confirm = Robolectric.buildActivity(ExConfirmActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExConfirmActivity.class).putExtra("goods", cable)).setup().get();
+        assertEquals(View.GONE, confirm.findViewById(R.id.exAccountEdit0).getVisibility());
         ((EditText) confirm.findViewById(R.id.exObjectEdit0)).setText("张三");
         ((EditText) confirm.findViewById(R.id.exObjectEdit1)).setText("13800000000");
         ((TextView) confirm.findViewById(R.id.exObjectEdit2)).setText("北京市 北京市 海淀区");
@@ -68,6 +69,7 @@ public class ExHistoryActivityTest {
         assertEquals("数据线", ((TextView) detail.findViewById(R.id.exGoodTitle)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.objectGroup).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.account_group).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.exAccountNum).getVisibility());
         assertEquals("张三", ((TextView) detail.findViewById(R.id.exObjectContent0)).getText().toString());
         assertEquals("13800000000", ((TextView) detail.findViewById(R.id.exObjectContent1)).getText().toString());
         assertEquals("北京市 北京市 海淀区 中关村1号", ((TextView) detail.findViewById(R.id.exObjectContent2)).getText().toString());

@@ -60,6 +60,7 @@ public class SignActivityTest {
         assertEquals("1", text(sign, R.id.singDayText));
         assertEquals("+10", text(sign, R.id.singCurrencyCount));
         assertEquals("今日已签", text(sign, R.id.prizeDay1));
+        assertEquals("第2天", text(sign, R.id.prizeDay2));
         assertTrue(rewardShown(), rewardShown().contains("+10") && rewardShown().contains("签到奖励"));
 
         complete.performClick();

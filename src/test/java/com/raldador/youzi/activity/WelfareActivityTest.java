@@ -95,6 +95,11 @@ public class WelfareActivityTest {
         ads("b_ptg_reward");
         WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         RecyclerView daily = welfare.findViewById(R.id.dailyRecyclerView);
+        // The novice card opens its list from its button.
+        assertTrue(AppRun.idleUntil(() -> welfare.findViewById(R.id.progressText).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, welfare.findViewById(R.id.noviceRecyclerView).getVisibility());
+        welfare.findViewById(R.id.btFinish).performClick();
+        assertEquals(View.VISIBLE, welfare.findViewById(R.id.noviceRecyclerView).getVisibility());
         for (int watched = 1; watched <= 3; watched++) {
             assertTrue(AppRun.idleUntil(() -> row(daily, "看视频") != null, 10000));
             row(daily, "看视频").performClick();
