@@ -64,7 +64,11 @@ public class ChatDetailActivityTest {
 
         EditText input = find(root, EditText.class, null);
         input.setText("大家好");
-        find(root, TextView.class, "发送").performClick();
+        TextView send = find(root, TextView.class, "发送");
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        assertTrue("the pager fills the screen below the title: send is on it", send.getHeight() > 0 && at[1] + send.getHeight() <= root.getHeight());
+        send.performClick();
         assertTrue("sent, shown in the list", AppRun.idleUntil(() -> input.length() == 0 && AppRun.texts(root).contains("大家好"), 10000));
         Map<String, String> params = new HashMap<>();
         params.put("did", "robot_1");
