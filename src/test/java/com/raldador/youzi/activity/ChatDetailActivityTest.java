@@ -70,6 +70,8 @@ public class ChatDetailActivityTest {
         assertTrue("the pager fills the screen below the title: send is on it", send.getHeight() > 0 && at[1] + send.getHeight() <= root.getHeight());
         send.performClick();
         assertTrue("sent, shown in the list", AppRun.idleUntil(() -> input.length() == 0 && AppRun.texts(root).contains("大家好"), 10000));
+        View row = (View) find(root, TextView.class, "大家好").getParent();
+        assertTrue("a message without a game shows no game card", row.findViewById(R.id.gameInfo).getVisibility() == View.GONE);
         Map<String, String> params = new HashMap<>();
         params.put("did", "robot_1");
         params.put("roomId", "1");

@@ -84,6 +84,7 @@ public class FansListActivityTest {
         TextView follow = row.findViewById(R.id.follow);
         TextView alreadyFollow = row.findViewById(R.id.alreadyFollow);
         assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals("a fan's follow-back shows on alreadyFollow only", View.GONE, row.findViewById(R.id.followEachOther).getVisibility());
 
         follow.performClick();
         assertTrue("follow answered", AppRun.idleUntil(() -> alreadyFollow.getVisibility() == View.VISIBLE, 10000));

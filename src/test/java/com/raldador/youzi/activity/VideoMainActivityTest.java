@@ -79,7 +79,12 @@ public class VideoMainActivityTest {
         activity.findViewById(R.id.radioButtonForum).performClick();
         assertEquals(View.VISIBLE, activity.forumContainer.getVisibility());
         assertEquals(View.GONE, activity.videoContainer.getVisibility());
-        activity.forumContainer.findViewById(R.id.squareView).performClick();
+        // Each tab shows only its own tools: the chat rooms' all-read, then the square's style and sort.
+        View forum = activity.forumContainer;
+        assertEquals(View.GONE, forum.findViewById(R.id.squareStyle).getVisibility());
+        forum.findViewById(R.id.squareView).performClick();
+        assertEquals(View.GONE, forum.findViewById(R.id.btAllRead).getVisibility());
+        assertEquals(View.VISIBLE, forum.findViewById(R.id.postSort).getVisibility());
         // The square opens on the server's posts, the pinned announcement first.
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(activity.forumContainer).contains("【公告】游戏圈规则"), 10000));
 
