@@ -1,6 +1,7 @@
 package com.raldador.youzi.adapter
 
 import android.graphics.Color
+import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,7 +28,7 @@ class FindRankAdapter : RecyclerView.Adapter<FindRankAdapter.RankHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RankHolder {
         val row = LinearLayout(parent.context)
         row.gravity = Gravity.CENTER_VERTICAL
-        row.setPadding(16, 8, 16, 8)
+        row.setPadding(0, 8, 0, 8)
         row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return RankHolder(row)
     }
@@ -52,8 +53,11 @@ class FindRankAdapter : RecyclerView.Adapter<FindRankAdapter.RankHolder>() {
             name.setTextColor(Color.BLACK)
             name.setPadding((8 * density).toInt(), 0, 0, 0)
             row.addView(rank)
-            row.addView(cover, LinearLayout.LayoutParams((64 * density).toInt(), (36 * density).toInt()))
-            row.addView(name)
+            // The card is one column of the find feed's two: the name takes what the cover leaves.
+            row.addView(cover, LinearLayout.LayoutParams((36 * density).toInt(), (36 * density).toInt()))
+            name.maxLines = 1
+            name.ellipsize = TextUtils.TruncateAt.END
+            row.addView(name, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 }
