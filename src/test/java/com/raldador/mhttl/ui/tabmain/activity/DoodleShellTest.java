@@ -193,6 +193,10 @@ public class DoodleShellTest {
 
         withText(mine, "关于我们").performClick();
         idle();
-        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent about = nextStarted();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        // The manifest's versionName.
+        AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        assertEquals("版本号：v1.0.0", ((TextView) page.findViewById(com.raldador.youzi.R.id.versionText)).getText().toString());
     }
 }
