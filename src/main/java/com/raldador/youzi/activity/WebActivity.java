@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -254,24 +253,12 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    /** 截图: the game page as a PNG in the user's pictures. */
+    /** 截图: the game page as a PNG in the user's album. */
     private void screenshot() {
         View page = getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
         page.draw(new Canvas(bitmap));
-        File file = newMediaFile(Environment.DIRECTORY_PICTURES, ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            Util.toast("截图已保存：" + file.getPath());
-        } catch (IOException e) {
-            Util.toast("截图失败");
-        }
-    }
-
-    private static File newMediaFile(String type, String extension) {
-        File dir = Environment.getExternalStoragePublicDirectory(type);
-        dir.mkdirs();
-        return new File(dir, "youzi_" + System.currentTimeMillis() + extension);
+        Util.saveAlbum(this, bitmap, Bitmap.CompressFormat.PNG, 100, true);
     }
 
     /** 录屏: asks for the screen capture consent, or stops the recording in progress and keeps the video. */
@@ -299,7 +286,9 @@ public class WebActivity extends BaseActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels / 2 * 2;
         int height = metrics.heightPixels / 2 * 2;
-        video = newMediaFile(Environment.DIRECTORY_MOVIES, ".mp4");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        dir.mkdirs();
+        video = new File(dir, "youzi_" + System.currentTimeMillis() + ".mp4");
         recorder = new MediaRecorder();
         recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);

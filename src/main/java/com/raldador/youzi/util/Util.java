@@ -747,7 +747,7 @@ public class Util {
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg" : "image/" + extra.toLowerCase());
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
             // IS_PENDING = 1 hides the row from other apps while the bytes are written. It is
             // cleared to 0 only after compress returns. On failure the pending row is deleted, so

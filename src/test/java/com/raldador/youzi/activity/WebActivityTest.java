@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.database.Cursor;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -48,7 +51,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -146,13 +148,17 @@ public class WebActivityTest {
         assertEquals(SplashActivity.class.getName(), shortcut.getIntent().getComponent().getClassName());
         assertEquals(1, new Gson().fromJson(shortcut.getIntent().getStringExtra("gameJson"), Game.class).getGameId());
 
-        // Screenshot: a PNG in the user's pictures.
+        // Screenshot: a PNG in the user's album (MediaStore, shown once written).
         openMenu().findViewById(R.id.ll_screenshot).performClick();
-        File[] shots = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        assertEquals(1, shots.length);
-        assertEquals("截图已保存：" + shots[0].getPath(), ShadowToast.getTextOfLatestToast());
-        try (InputStream in = new java.io.FileInputStream(shots[0])) {
-            assertEquals("\u0089PNG", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
+        assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
+        try (Cursor shots = web.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media.IS_PENDING + "=0", null, null)) {
+            assertEquals(1, shots.getCount());
+            shots.moveToFirst();
+            assertTrue(shots.getString(shots.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)).endsWith(".PNG"));
+            long id = shots.getLong(shots.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+            try (InputStream in = web.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id))) {
+                assertEquals("\u0089PNG", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
+            }
         }
 
         // Screen recording: after the capture consent the screen goes to a video in the user's movies; the same item stops it.
