@@ -3,18 +3,13 @@ package com.raldador.youzi.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.display.DisplayManager;
-import android.hardware.display.VirtualDisplay;
-import android.media.MediaRecorder;
-import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
@@ -33,6 +28,7 @@ import com.raldador.youzi.bean.ShowVipDialogBean;
 import com.raldador.youzi.http.HttpMethods;
 import com.raldador.youzi.http.subscribers.ProgressSubscriber;
 import com.raldador.youzi.http.subscribers.SubscriberOnNextListener;
+import com.raldador.youzi.service.ScreenRecordService;
 import com.raldador.youzi.util.Util;
 import com.raldador.youzi.view.GLLayout_Game_Forum;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Hor;
@@ -51,8 +47,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,11 +75,6 @@ public class WebActivity extends BaseActivity {
     SelectorDialog selectorDialog = new SelectorDialog();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable vipOffer = () -> EventBus.getDefault().post(new ShowVipDialogBean());
-    /** The screen recording in progress (menu item 2 starts it after the user's consent and stops it). */
-    MediaRecorder recorder;
-    private MediaProjection projection;
-    private VirtualDisplay recordDisplay;
-    private File video;
 
     @Override
     public int getContentId() {
@@ -261,62 +250,11 @@ public class WebActivity extends BaseActivity {
         Util.saveAlbum(this, bitmap, Bitmap.CompressFormat.PNG, 100, true);
     }
 
-    /** 录屏: asks for the screen capture consent, or stops the recording in progress and keeps the video. */
+    /** 录屏: stops the recording in progress (ScreenRecordService keeps the video), else asks for the screen capture consent. */
     private void switchRecording() {
-        if (recorder == null) {
+        if (!stopService(new Intent(this, ScreenRecordService.class))) {
             startActivityForResult(((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent(), REQUEST_RECORD);
-            return;
         }
-        try {
-            recorder.stop();
-            Util.toast("录屏已保存：" + video.getPath());
-        } catch (RuntimeException e) {
-            // Stopped before any frame was written: there is no video.
-            video.delete();
-            Util.toast("录屏失败");
-        }
-        recorder.release();
-        recorder = null;
-        recordDisplay.release();
-        projection.stop();
-    }
-
-    /** The consent given: the screen is mirrored into a MediaRecorder writing an MP4 to the user's movies. */
-    private void startRecording(int resultCode, Intent data) {
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int width = metrics.widthPixels / 2 * 2;
-        int height = metrics.heightPixels / 2 * 2;
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-        dir.mkdirs();
-        video = new File(dir, "youzi_" + System.currentTimeMillis() + ".mp4");
-        recorder = new MediaRecorder();
-        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-        recorder.setVideoSize(width, height);
-        recorder.setVideoFrameRate(30);
-        recorder.setVideoEncodingBitRate(6 * 1000 * 1000);
-        recorder.setOutputFile(video.getPath());
-        try {
-            recorder.prepare();
-        } catch (IOException e) {
-            recorder.release();
-            recorder = null;
-            Util.toast("录屏失败");
-            return;
-        }
-        projection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
-        // Capture ended by the system (or the user through it) ends the recording too.
-        projection.registerCallback(new MediaProjection.Callback() {
-            @Override
-            public void onStop() {
-                if (recorder != null) switchRecording();
-            }
-        }, handler);
-        recordDisplay = projection.createVirtualDisplay("youzi", width, height, metrics.densityDpi,
-                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
-        recorder.start();
-        Util.toast("开始录屏，再点录屏结束");
     }
 
     /** 游戏圈 over the game page. */
@@ -392,7 +330,8 @@ public class WebActivity extends BaseActivity {
             gameForum.updateComment(data.getIntExtra("commentNum", 0), data.getIntExtra("position", 0));
         }
         if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK) {
-            startRecording(resultCode, data);
+            ContextCompat.startForegroundService(this, new Intent(this, ScreenRecordService.class)
+                    .putExtra(ScreenRecordService.EXTRA_RESULT_CODE, resultCode).putExtra(ScreenRecordService.EXTRA_DATA, data));
         }
     }
 
@@ -426,7 +365,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(vipOffer);
-        if (recorder != null) switchRecording();
+        stopService(new Intent(this, ScreenRecordService.class));
         if (pageLayout != null) closePage();
         EventBus.getDefault().unregister(this);
         if (webView != null) webView.destroy();

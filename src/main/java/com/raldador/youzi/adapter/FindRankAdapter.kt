@@ -12,7 +12,8 @@ import com.raldador.youzi.bean.PlateVideo
 import com.raldador.youzi.util.Util
 
 /**
- * The first videos of the find-page ranking, in rank order: number, cover and name per row.
+ * Videos of the find-page ranking, in rank order: number, cover and name per row (the find feed's card
+ * shows the first four, FindRankActivity all).
  */
 class FindRankAdapter : RecyclerView.Adapter<FindRankAdapter.RankHolder>() {
     private val list = ArrayList<PlateVideo.Video>()
@@ -53,7 +54,7 @@ class FindRankAdapter : RecyclerView.Adapter<FindRankAdapter.RankHolder>() {
             name.setTextColor(Color.BLACK)
             name.setPadding((8 * density).toInt(), 0, 0, 0)
             row.addView(rank)
-            // The card is one column of the find feed's two: the name takes what the cover leaves.
+            // In the find feed's half-width card as in FindRankActivity's full width, the name takes what the cover leaves.
             row.addView(cover, LinearLayout.LayoutParams((36 * density).toInt(), (36 * density).toInt()))
             name.maxLines = 1
             name.ellipsize = TextUtils.TruncateAt.END

@@ -2,12 +2,12 @@ package com.raldador.youzi.activity;
 
 import static com.raldador.youzi.activity.FansListActivityTest.call;
 import static com.raldador.youzi.activity.FansListActivityTest.follows;
+import static com.raldador.youzi.activity.FansListActivityTest.fromMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldador.youzi.AppRun;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A player's page opened from a row of the own follow list (request 1663): its follow toggle, and
- * the result that makes the list flip that player once, only when the state really changed.
+ * A player's page opened from a row of the own follow list as 我的 opens it (request 1663): its follow
+ * toggle, and the result that makes the list flip that player once, only when the state really changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInfoActivityTest {
@@ -38,7 +37,6 @@ public class PlayerInfoActivityTest {
     public void setUp() throws Exception {
         AppRun.startServer();
         me = MyApplication.getDID();
-        MMKV.defaultMMKV().encode("umid", me);
         call(me, "focusPlayerSwitch", "robot_1");
     }
 
@@ -69,8 +67,7 @@ public class PlayerInfoActivityTest {
 
     @Test
     public void unfollowingOnThePlayerPageFlipsTheListRowOnce() {
-        Intent intent = new Intent(MyApplication.getInstance(), FollowListActivity.class).putExtra("playerId", me);
-        FollowListActivity list = Robolectric.buildActivity(FollowListActivity.class, intent).setup().get();
+        FollowListActivity list = fromMine(R.id.follow, FollowListActivity.class);
         RecyclerView recycler = list.findViewById(R.id.fansRecycler);
         assertTrue("follows shown", AppRun.idleUntil(() -> recycler.getChildCount() > 0, 10000));
         View row = recycler.getChildAt(0);

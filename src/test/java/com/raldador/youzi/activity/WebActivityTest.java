@@ -1,6 +1,7 @@
 package com.raldador.youzi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
@@ -31,6 +33,7 @@ import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.http.HttpMethods;
+import com.raldador.youzi.service.ScreenRecordService;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Hor;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Back_Ver;
 import com.raldador.youzi.view.GLLayout_RecMatrix_Banner;
@@ -47,8 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -56,6 +59,7 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** The game page as Util.startGame opens it: the game, the in-game menu (J38), overlays (J40), more games (J41). */
 @RunWith(RobolectricTestRunner.class)
@@ -161,19 +165,28 @@ public class WebActivityTest {
             }
         }
 
-        // Screen recording: after the capture consent the screen goes to a video in the user's movies; the same item stops it.
+        // Screen recording: after the capture consent a foreground mediaProjection service records the screen
+        // to a video in the app's own movies; the same item stops it and names the video.
         openMenu().findViewById(R.id.ll_screen_recording).performClick();
         ShadowActivity.IntentForResult consent = shadowOf(web).getNextStartedActivityForResult();
         MediaProjectionManager projections = web.getSystemService(MediaProjectionManager.class);
         assertEquals(projections.createScreenCaptureIntent().getComponent(), consent.intent.getComponent());
         shadowOf(web).receiveResult(consent.intent, Activity.RESULT_OK, new Intent().putExtras(grantedProjection()));
-        ShadowMediaRecorder recorder = shadowOf(web.recorder);
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
-        String video = recorder.getOutputPath();
-        assertTrue(video, video.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath()));
+        List<Intent> started = shadowOf(web).getAllStartedServices();
+        Intent start = started.get(started.size() - 1);
+        assertEquals(ScreenRecordService.class.getName(), start.getComponent().getClassName());
+        ServiceController<ScreenRecordService> recording = Robolectric.buildService(ScreenRecordService.class, start).create().startCommand(0, 1);
+        assertNotNull(shadowOf(recording.get()).getLastForegroundNotification());
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, recording.get().getForegroundServiceType());
+        assertEquals("开始录屏，再点录屏结束", ShadowToast.getTextOfLatestToast());
         openMenu().findViewById(R.id.ll_screen_recording).performClick();
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
-        assertEquals("录屏已保存：" + video, ShadowToast.getTextOfLatestToast());
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(web).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals("no new consent while recording", consent.intent.getComponent(), next.intent.getComponent());
+        }
+        assertEquals(ScreenRecordService.class.getName(), shadowOf(web).getNextStoppedService().getComponent().getClassName());
+        recording.destroy();
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("录屏已保存：" + web.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath() + "/youzi_") && saved.endsWith(".mp4"));
     }
 
     /** The system's answer to the capture consent: a media projection token that accepts every call. */
