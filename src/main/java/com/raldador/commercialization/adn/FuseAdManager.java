@@ -261,9 +261,10 @@ public class FuseAdManager {
         //统计自己人群标签：
         if (adType == AD_Type_Insert && !MMKV.defaultMMKV().decodeBool("isCompareEcpm", false) && adPop != null) {
             // Only interstitial shows reach this block, and after the first comparison
-            // isCompareEcpm stays true, so the range test runs once. Only the three types below
-            // are converted. Any other data, ATAdInfo included, compares 0 against the range. The
-            // raw value is divided by 100, so an eCPM string of "1500" becomes 15.0.
+            // isCompareEcpm stays true, so the range test runs once. Only the four types below
+            // are converted. Any other data compares 0 against the range. Except for TopOn, whose
+            // eCPM is used as reported, the raw value is divided by 100, so an eCPM string of
+            // "1500" becomes 15.0.
             double current = 0;
             if (data instanceof MediationAdEcpmInfo) {
                 current = Double.parseDouble(((MediationAdEcpmInfo) data).getEcpm());
@@ -274,6 +275,8 @@ public class FuseAdManager {
             } else if (data instanceof Double) {
                 current = (double) data;
                 current /= 100;
+            } else if (data instanceof ATAdInfo) {
+                current = ((ATAdInfo) data).getEcpm();
             }
 
             // Both bounds are inclusive. With min 10 and max 20, values of 10.0 and 20.0 both mark
@@ -463,7 +466,7 @@ public class FuseAdManager {
                     sumEcpmF = MMKV.defaultMMKV().decodeDouble("toponEcpmSum", 0);
                     adEcpmAvgF = sumEcpmF / adCountF;
                     sumLtvF = sumEcpmF / 1000;
-                    {
+                    if (!isTabNullData) {
                         if (adCountF >= countAd
                                 && adEcpmAvgF >= avgEcpm
                                 && sumLtvF >= sumLtv) {
@@ -516,9 +519,9 @@ public class FuseAdManager {
         if (VipStateUtils.INSTANCE.isVip()) {
             return;
         }
-        if (!TextUtils.isEmpty(topOnAdId.getFirstSplashAd())) {
+        if (!TextUtils.isEmpty(topOnAdId.getSplashAd())) {
             ToponAdManagerHolder.registerConfigCallback(() -> splashAdTopon(activity, topOnAdId.getSplashAd(), adContainer, listener));
-        } else if (!TextUtils.isEmpty(groMoreAdId.getFirstSplashAd())) {
+        } else if (!TextUtils.isEmpty(groMoreAdId.getSplashAd())) {
             GMAdManagerHolder.registerConfigCallback(() -> splashAdPangle(activity, groMoreAdId.getSplashAd(), adContainer, listener));
         }
     }
@@ -617,7 +620,7 @@ public class FuseAdManager {
         boolean isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         String adPosId = isPortrait ? topOnAdId.getInsertAdAfterGameReward() : topOnAdId.getInsertAdAfterGameRewardHor();
         if (TextUtils.isEmpty(adPosId)) {
-            String gromoreID = isPortrait ? groMoreAdId.getInsertAdGameCheckPoint() : groMoreAdId.getInsertAdGameCheckPointHor();
+            String gromoreID = isPortrait ? groMoreAdId.getInsertAdAfterGameReward() : groMoreAdId.getInsertAdAfterGameRewardHor();
             if (!TextUtils.isEmpty(gromoreID)) {
                 String finalAdPosId = gromoreID;
                 GMAdManagerHolder.registerConfigCallback(() -> allScreenADPangle(activity, listener, finalAdPosId));
@@ -935,7 +938,9 @@ public class FuseAdManager {
     public void patchADTopOn(final Activity act_, final AdListener adListener, String posId, int width, int height) {
         // A new view is created for each call. The listener receives this same instance before the
         // ad is rendered into it.
-        anyThinkNativeAdView = new ATNativeAdView(act_);
+        final ATNativeAdView nativeAdView = new ATNativeAdView(act_);
+        anyThinkNativeAdView = nativeAdView;
+        final ATNative[] nativeHolder = new ATNative[1];
         Util.e(this,"FuseAdManager nativeADTopOn posId=" + posId);
         RaldadorReportApi.INSTANCE.eventReport(act_, "f", "r", posId);
 
@@ -950,13 +955,13 @@ public class FuseAdManager {
         atNative = new ATNative(act_, posId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                NativeAd nativeAd = atNative.getNativeAd();
+                NativeAd nativeAd = nativeHolder[0].getNativeAd();
                 if (nativeAd != null) {
-                    if (anyThinkNativeAdView != null) {
+                    if (nativeAdView != null) {
                         if (adListener != null) {
                             // Called before renderAdContainer and prepare below, so the caller
                             // attaches a view that is filled in afterwards.
-                            adListener.onLoadSuccess(anyThinkNativeAdView);
+                            adListener.onLoadSuccess(nativeAdView);
                         }
                     }
 
@@ -1022,21 +1027,21 @@ public class FuseAdManager {
                         }
                     });
 
-                    anyThinkNativeAdView.removeAllViews();
+                    nativeAdView.removeAllViews();
 
 
                     // Render failures are printed and swallowed. The view is still made visible,
                     // and no error callback follows.
                     try {
                         ATNativePrepareInfo anyThinkPrepareInfo = new ATNativePrepareInfo();
-                        mNativeAd.renderAdContainer(anyThinkNativeAdView, null);
+                        mNativeAd.renderAdContainer(nativeAdView, null);
 
-                        mNativeAd.prepare(anyThinkNativeAdView, anyThinkPrepareInfo);
+                        mNativeAd.prepare(nativeAdView, anyThinkPrepareInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    anyThinkNativeAdView.setVisibility(View.VISIBLE);
+                    nativeAdView.setVisibility(View.VISIBLE);
                 } else {
                     if (adListener != null) {
                         adListener.onError("-2", "nativeAd is Empty");
@@ -1057,6 +1062,7 @@ public class FuseAdManager {
         Map<String, Object> localParams = new HashMap<>();
         localParams.put("key_width", (int) finalAdWidth);
         localParams.put("key_height", (int) finalAdHeight);
+        nativeHolder[0] = atNative;
         atNative.setLocalExtra(localParams);
 
         atNative.makeAdRequest();
