@@ -29,7 +29,14 @@ class TabBarActivity : BaseActivity<MhttlActivityTabBarBinding, EmptyViewModel>(
         const val SplashAd = "SplashAd"
     }
 
-    private val fragments: List<Fragment> = listOf(TabBar1Fragment(), TabBar2Fragment(), TabBar3Fragment(), TabBar4Fragment())
+    private val fragments: List<Fragment> by lazy {
+        listOf(
+            supportFragmentManager.findFragmentByTag("tab0") ?: TabBar1Fragment(),
+            supportFragmentManager.findFragmentByTag("tab1") ?: TabBar2Fragment(),
+            supportFragmentManager.findFragmentByTag("tab2") ?: TabBar3Fragment(),
+            supportFragmentManager.findFragmentByTag("tab3") ?: TabBar4Fragment()
+        )
+    }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.mhttl_activity_tab_bar
@@ -49,10 +56,14 @@ class TabBarActivity : BaseActivity<MhttlActivityTabBarBinding, EmptyViewModel>(
         super.initData()
         // All four stay added; the first is shown and the others hidden until their tab is picked.
         val transaction = supportFragmentManager.beginTransaction()
-        for (fragment in fragments) {
-            transaction.add(R.id.frameLayout, fragment)
+        for ((index, fragment) in fragments.withIndex()) {
+            if (!fragment.isAdded) {
+                transaction.add(R.id.frameLayout, fragment, "tab$index")
+            }
             if (fragment != fragments[0]) {
                 transaction.hide(fragment)
+            } else {
+                transaction.show(fragment)
             }
         }
         transaction.commit()

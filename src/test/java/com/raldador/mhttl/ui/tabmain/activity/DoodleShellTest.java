@@ -113,6 +113,16 @@ public class DoodleShellTest {
     }
 
     @Test
+    public void recreatedShellKeepsOneFragmentPerTab() {
+        startShell();
+        controller.recreate();
+        shell = controller.get();
+        idle();
+        assertEquals(4, shell.getSupportFragmentManager().getFragments().size());
+        tab(1);
+    }
+
+    @Test
     public void myDrawingsListsSavedDrawingsNewestFirst() {
         startShell();
         View home = tab(0);
