@@ -7,9 +7,10 @@ object LoadingUtils {
     private var progressDialog: ProgressDialog? = null
 
     /**
-     * Each call replaces the held dialog, so dismiss closes only the latest one.
+     * Each call dismisses any held dialog before showing a new one.
      */
     fun show(context: Context) {
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog(context)
         progressDialog?.setMessage("请等待...")
         progressDialog?.show()
@@ -17,5 +18,6 @@ object LoadingUtils {
 
     fun dismiss() {
         progressDialog?.dismiss()
+        progressDialog = null
     }
 }
