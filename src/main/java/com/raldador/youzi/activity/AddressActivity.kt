@@ -155,7 +155,7 @@ class AddressActivity : BaseActivity(), OnClickListener {
                 holder.phoneNumText.text = address.phoneNum
                 holder.detailAddressText.text = address.detailAddress
                 // In edit mode every row shows delete and no selection mark. Row clicks are also
-                // ignored then, so tempIndex cannot change while editing.
+                // ignored then, so tempIndex changes only through deletions while editing.
                 if (isEdit) {
                     holder.delete.visibility = View.VISIBLE
                     holder.select.visibility = View.GONE
@@ -176,7 +176,10 @@ class AddressActivity : BaseActivity(), OnClickListener {
                 // non-empty adapter implies mAddressList was non-null in init, which makes the !!
                 // hold here.
                 holder.delete.setOnClickListener {
+                    val removed = mAddresses.indexOf(address)
                     mAddresses = mAddresses - address
+                    if (removed == tempIndex) tempIndex = -1 else if (removed in 0 until tempIndex) tempIndex--
+                    if (removed == index) index = -1 else if (removed in 0 until index) index--
                     mAddressList!!.addressList = mAddresses
                     MMKV.defaultMMKV().encode("addressList", mAddressList)
                     notifyDataSetChanged()
@@ -229,8 +232,8 @@ class AddressActivity : BaseActivity(), OnClickListener {
         addressRecycler.layoutManager = ScrollGridLayoutManager(context, 1, true)
         confirmBtn.setOnClickListener {
             // With no stored list, tempIndex stays -1, so this check stops before mAddressList!!
-            // is read. Deleting rows does not shift tempIndex, so this bounds check is also what
-            // keeps a stale index from reading past the shortened list.
+            // is read. Deleting rows shifts tempIndex, and this bounds check also keeps any index
+            // from reading past the shortened list.
             if (tempIndex >= 0 && tempIndex < mAddressList!!.addressList.size) {
                 index = tempIndex
                 val address = mAddressList!!.addressList[index]

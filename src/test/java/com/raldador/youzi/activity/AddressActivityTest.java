@@ -60,6 +60,12 @@ public class AddressActivityTest {
         RecyclerView addresses = list.findViewById(R.id.addressRecycler);
         assertTrue(AppRun.idleUntil(() -> WelfareActivityTest.row(addresses, "李四") != null, 5000));
         WelfareActivityTest.row(addresses, "李四").performClick();
+        // Deleting the row above in edit mode keeps the pick on 李四.
+        list.findViewById(R.id.edit).performClick();
+        AppRun.settle(100);
+        WelfareActivityTest.row(addresses, "张三").findViewById(R.id.delete).performClick();
+        list.findViewById(R.id.edit).performClick();
+        AppRun.settle(100);
         list.findViewById(R.id.confirmBtn).performClick();
         assertEquals("李四", field(again, R.id.userNameEdit));
         assertEquals("上海市浦东新区2号", field(again, R.id.detailAddressEdit));
