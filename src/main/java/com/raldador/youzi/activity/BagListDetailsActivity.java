@@ -102,8 +102,8 @@ public class BagListDetailsActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
             // Type 1 is an item with an expiry date, and its state comes from the expiry and then
-            // the use flag. Type 2 is a claimed item. Any other type sets only the name and the
-            // image.
+            // the use flag. Type 2 is a claimed item. Any other type clears the state and the time
+            // and shows only the name and the image.
             if (listDTOS.get(position).getType() == 1){
                 // Expiry is checked first, so an expired item shows as expired even if it was
                 // used. The item counts as expired only when sysDt is strictly greater than
@@ -133,6 +133,12 @@ public class BagListDetailsActivity extends BaseActivity {
                 holder.parentLayout.setBackgroundResource(R.mipmap.bg_bag_list_item_unused);
                 // Type 2 shows the creation time in place of an expiry.
                 holder.awardterm.setText("领取时间："+Util.getDateFromTimeMillis3(listDTOS.get(position).getCreateDt()));
+            }else {
+                holder.state.setText("");
+                holder.state.setBackgroundResource(0);
+                holder.awardforeground.setVisibility(View.GONE);
+                holder.parentLayout.setBackgroundResource(R.mipmap.bg_bag_list_item_unused);
+                holder.awardterm.setText("");
             }
 
             holder.awardname.setText(listDTOS.get(position).getName());
