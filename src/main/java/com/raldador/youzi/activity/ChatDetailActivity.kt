@@ -28,6 +28,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, CoroutineScope by MainScope() {
@@ -100,6 +101,7 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
         adapter.setViews(viewList)
         binding.chatViewPager.adapter = adapter
         binding.chatViewPager.currentItem = 0
+        binding.chatViewPager.clearOnPageChangeListeners()
         binding.chatViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
@@ -153,6 +155,11 @@ class ChatDetailActivity : BaseActivityForBind(), View.OnClickListener, Coroutin
     override fun onStop() {
         super.onStop()
         chatLayout?.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     private fun showChatRoomRulesDialog() {
