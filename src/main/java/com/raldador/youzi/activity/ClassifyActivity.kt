@@ -52,6 +52,8 @@ class ClassifyActivity : BaseActivityForBind() {
     var classifyScrollPos = HashMap<Int, Int>()
     var classifyScrollOffset = HashMap<Int, Int>()
     var classifyPageNum = HashMap<Int, Int>()
+    // Category ids whose page request has not returned yet.
+    private val loadingCategories = HashSet<Int>()
 
     override fun getContentRoot(): View {
         bind = ActivityClassfiyBinding.inflate(layoutInflater)
@@ -237,6 +239,9 @@ class ClassifyActivity : BaseActivityForBind() {
     // 获取游戏分类数据
    fun getClassifyGameList (categoryId: Int) {
         bind.loadMoreLayout.visibility = View.VISIBLE
+        if (!loadingCategories.add(categoryId)) {
+            return
+        }
         // 获取页码
         val pageNum_: Int = classifyPageNum[categoryId]?.plus(1) ?: 0
         Util.d(this, "getClassifyGameList: categoryId= $categoryId   pageNum= $pageNum_")
@@ -251,6 +256,7 @@ class ClassifyActivity : BaseActivityForBind() {
                 this,
                 object : SubscriberOnNextListener<ClassifyGameList> {
                     override fun onNext(value: ClassifyGameList?) {
+                        loadingCategories.remove(categoryId)
                         if (value?.pageList != null && value.pageList.size > 0) {
                             // The list in the map is also the list the adapter holds once its tab
                             // has been shown. addAll therefore changes the adapter's data in
@@ -290,6 +296,7 @@ class ClassifyActivity : BaseActivityForBind() {
                     }
 
                     override fun onError(e: Throwable) {
+                        loadingCategories.remove(categoryId)
                         val id = classifyList!![bind.tabLayout.selectedTabPosition].id
 
                         if (id == categoryId) {
