@@ -252,7 +252,7 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         findViewById<RecyclerView>(R.id.giftsRecyclerView).adapter = provinceAdapter
         showTipClickHandAnimation()
         val findViewById1 = findViewById<RecyclerView>(R.id.debris_recycler_view)
-        findViewById1.addItemDecoration(GridItemDivider(2, 0xffffff, 0xff))
+        if (findViewById1.itemDecorationCount == 0) findViewById1.addItemDecoration(GridItemDivider(2, 0xffffff, 0xff))
         // The grid starts with no pieces. clickGiftByPosition supplies the list of the selected
         // prize.
         debrisAdapter = DebrisAdapter(this, null)
