@@ -82,7 +82,7 @@ class ExHistoryActivity:BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            // States other than 0, 1 and 9 set neither text nor colour, so a recycled holder keeps
+            // States other than 0, 1 and 9 show no status text, so a recycled holder does not keep
             // what it showed for an earlier order.
             when(orderList[position].state){
                 0->{
@@ -96,6 +96,9 @@ class ExHistoryActivity:BaseActivity() {
                 9->{
                     holder.exOrderState.setTextColor(mContext.resources.getColor(R.color.colorOrange))
                     holder.exOrderState.text = "交易失败"
+                }
+                else->{
+                    holder.exOrderState.text = ""
                 }
             }
 
