@@ -77,6 +77,9 @@ public class FansListActivity extends BaseActivity {
 
         mTaskUtil = new TaskUtil(this);
         // mSubscription is assigned here, and onDestroy dereferences it.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()){
+            mSubscription.unsubscribe();
+        }
         mSubscription = RxBus.getDefault().toObservable(TaskInfo.class).subscribe(taskInfo -> {
             taskType = mTaskUtil.getTaskType(taskInfo,13);
         });
@@ -175,8 +178,8 @@ public class FansListActivity extends BaseActivity {
                 intent1.putExtra("playerId",player.getDid());
                 startActivityForResult(intent1, 1663);
             });
-            // position is captured at bind time. follow() flips the player at that index once the
-            // request succeeds.
+            // position is captured at bind time. follow() takes the player at that index when the
+            // request starts and flips it once the request succeeds.
             holder.follow.setOnClickListener(view -> follow(player.getDid(),position));
             // Unfollow asks for confirmation first, then uses the same follow() call.
             holder.alreadyFollow.setOnClickListener(view -> showDialog(player.getDid(), position));
@@ -194,6 +197,7 @@ public class FansListActivity extends BaseActivity {
             // Following and unfollowing send the same request. On success the local flag is
             // flipped rather than read from the response, and the toast shows even when resultOnly
             // is null.
+            final PlayerList.Player player = mPlayers.get(position);
             HttpMethods.getInstance(4).focusPlayerSwitch(playerId,
                     new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ResultOnly>() {
                         @Override
@@ -202,7 +206,7 @@ public class FansListActivity extends BaseActivity {
                                 Util.updateCommon(resultOnly.getCommon(),mContext);
                             }
                             Util.toast("操作成功");
-                            mPlayers.get(position).setFollowFlag(!mPlayers.get(position).isFollowFlag());
+                            player.setFollowFlag(!player.isFollowFlag());
                             notifyDataSetChanged();
 
                             // Completion is posted only once a task type is known.
