@@ -104,12 +104,18 @@ public class FollowListActivity extends BaseActivity {
         recommendRecycler.setLayoutManager(new ScrollGridLayoutManager(this, 3, false));
 
         mTaskUtil = new TaskUtil(this);
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = RxBus.getDefault().toObservable(TaskInfo.class)
                 .subscribe(taskInfo -> taskType = mTaskUtil.getTaskType(taskInfo, 13));
         mTaskUtil.getTaskList();
         if (!userSwitch) {
             recommendRecycler.setVisibility(View.GONE);
             rl_recommend.setVisibility(View.GONE);
+        } else {
+            recommendRecycler.setVisibility(View.VISIBLE);
+            rl_recommend.setVisibility(View.VISIBLE);
         }
     }
 
@@ -341,6 +347,7 @@ public class FollowListActivity extends BaseActivity {
         private void follow(String playerId, final int position) {
             // On success the local flag is flipped instead of reloading the list. A task
             // completion is posted after every successful switch, including an unfollow.
+            final PlayerList.Player player = mPlayers.get(position);
             HttpMethods.getInstance(4).focusPlayerSwitch(playerId,
                     new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ResultOnly>() {
                         @Override
@@ -351,7 +358,7 @@ public class FollowListActivity extends BaseActivity {
                             Util.toast("操作成功");
 
                             // 变更关注状态
-                            mPlayers.get(position).setFollowFlag(!mPlayers.get(position).isFollowFlag());
+                            player.setFollowFlag(!player.isFollowFlag());
                             notifyDataSetChanged();
                             if (taskType != -1) {
                                 mTaskUtil.postTaskComplete(taskType, -1, 0L);
@@ -447,6 +454,7 @@ public class FollowListActivity extends BaseActivity {
 
         // 关注切换
         private void follow(String playerId, final int position) {
+            final PlayerList.Player player = mPlayers.get(position);
             HttpMethods.getInstance(4).focusPlayerSwitch(playerId,
                     new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<ResultOnly>() {
                         @Override
@@ -456,7 +464,7 @@ public class FollowListActivity extends BaseActivity {
                             }
                             Util.toast("操作成功");
                             // 变更关注状态
-                            mPlayers.get(position).setFollowFlag(!mPlayers.get(position).isFollowFlag());
+                            player.setFollowFlag(!player.isFollowFlag());
                             notifyDataSetChanged();
                             if (taskType != -1) {
                                 mTaskUtil.postTaskComplete(taskType, -1, 0L);
