@@ -198,8 +198,9 @@ class HongBaoResultActivity : BaseActivityForBind() {
             holder.userName.text = listNewUserHongBao[position].userName
 
             // The amount is drawn again on every bind, so a row can show a new number after
-            // scrolling back. It ranges from 50 to hongBaoNum+49; hongBaoNum 100 gives 50..149.
-            holder.hongbaoResult.text = Random.nextInt(50, hongBaoNum+50).toString()
+            // scrolling back. It ranges from 50 to hongBaoNum+49; hongBaoNum 100 gives 50..149,
+            // and hongBaoNum 0 or less gives 50.
+            holder.hongbaoResult.text = Random.nextInt(50, hongBaoNum.coerceAtLeast(1)+50).toString()
         }
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
