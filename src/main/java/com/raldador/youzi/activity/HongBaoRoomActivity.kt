@@ -67,10 +67,9 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
                 NewUserHonBao().apply {
                     createTime = System.currentTimeMillis()
                     userName = "新人" + RandomUtil.genRandString(4) + RandomUtil.genRandNumber(2)
-                    // The index is drawn from 0 until size - 1, so the last line of the avatar
-                    // list is never picked. The list needs at least two entries, otherwise nextInt
-                    // throws.
-                    userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size - 1)]
+                    // The index is drawn from the whole avatar list. The list needs at least one
+                    // entry, otherwise nextInt throws.
+                    userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size)]
                     isHongBaoOpen = false
                 },
             )
@@ -186,7 +185,7 @@ class HongBaoRoomActivity : BaseActivityForBind(), CoroutineScope by MainScope()
                     NewUserHonBao().apply {
                         createTime = System.currentTimeMillis()
                         userName = "新人" + RandomUtil.genRandString(4) + RandomUtil.genRandNumber(2)
-                        userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size - 1)]
+                        userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size)]
                         isHongBaoOpen = false
                     },
                 )
