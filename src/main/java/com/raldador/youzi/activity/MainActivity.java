@@ -369,9 +369,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void delayTask_1() {
         // 首次启动延时2秒
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Runs on the Timer thread after 2 s. On first launch the switch may not be stored
                 // yet, and the default "close" applies.
                 String insertAdAfterSplash_open = MMKV.defaultMMKV().decodeString("insertAdAfterSplash", "close");
@@ -385,9 +387,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void delayTask_2() {
         // 首次启动延时4秒
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // 上报位置信息
                 startLocation();
                 //检测更新
@@ -1363,12 +1367,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // Exposure is reported only when the page is resumed and the recommend view is
                 // visible.
                 if (isResume && scrollViewRecommend.getVisibility() == View.VISIBLE) {
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            exposureCheckAndReport_Recommend();
-                        }
-                    }, 2000);
+                    scrollViewRecommend.postDelayed(() -> exposureCheckAndReport_Recommend(), 2000);
                 }
             }
 
@@ -1529,12 +1528,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 MMKV.defaultMMKV().encode("freshTime", findPlateVideoList.get(0).getFreshTime().longValue());
 
                 if (isResume && lyContentFind.getVisibility() == View.VISIBLE) {
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            exposureCheckAndReport_Find();
-                        }
-                    }, 500);
+                    lyContentFind.postDelayed(() -> exposureCheckAndReport_Find(), 500);
                 }
             }
 
