@@ -83,6 +83,7 @@ public class MessageListActivity extends BaseActivity {
             // again on every open.
             if (mMsgList != null) {
                 mMsgList.removeOldMsg(DAY_REMOVE_OLD_MESSAGE);
+                MMKV.defaultMMKV().encode("msgList", mMsgList);
                 MMKV.defaultMMKV().encode("deleteTime", currentTime);
             }
         }
