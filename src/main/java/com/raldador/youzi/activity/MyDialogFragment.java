@@ -43,6 +43,17 @@ public class MyDialogFragment extends DialogFragment {
         positiveListener = listener;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Text and listener are not restored after recreation; the recreated host loads again and
+        // shows a new dialog if that fails.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
