@@ -247,7 +247,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener{
                             val oldSize = mCommentList.size
                             mCommentList.addAll(postDetail!!.getDetail().getPosts())
                             mAdapter.mCommentList = mCommentList
-                            mAdapter.notifyItemRangeChanged(oldSize + 1, mCommentList.size + 1)
+                            mAdapter.notifyItemRangeInserted(oldSize + 1, mCommentList.size - oldSize)
                         } else {
                             Util.toast("已无更多数据")
                         }
@@ -685,14 +685,14 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener{
                 //  点赞
                 holder.likeImg.setOnClickListener {
                     if (!holder.likeImg.isSelected) {
-                        like(view, position)
+                        like(view, holder.adapterPosition)
                     } else {
                         Util.toast("已经点赞过了")
                     }
                 }
                 holder.likeNum.setOnClickListener {
                     if (!holder.likeImg.isSelected) {
-                        like(view, position)
+                        like(view, holder.adapterPosition)
                     } else {
                         Util.toast("已经点赞过了")
                     }
@@ -735,7 +735,7 @@ class PostDetailActivity : BaseActivityForBind(), View.OnClickListener{
                     ProgressSubscriber(mContext, object : SubscriberOnNextListener<Any?> {
                         override fun onNext(result: Any?) {
                             // The count is updated locally, not reloaded. position is the adapter
-                            // position captured when the row was bound.
+                            // position at the tap (0 for the post).
                             postBean.isMyUp = true
                             postBean.up = postBean.up + 1
                             notifyItemChanged(position)
