@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } else if (Util.isSlideToBottom(recyclerView) && !mSearchResult.isLastPage()) {
                         // The footer's visibility doubles as the in-flight flag. A new page is
                         // requested only while it is hidden, and requestMoreResult hides it again
-                        // on success (after 500 ms) or on error.
+                        // on success (after 500 ms), on an empty page or on error.
                         if (findBottomLayout.getVisibility() == View.GONE) {
                             findBottomLayout.setVisibility(View.VISIBLE);
                             requestMoreResult();
@@ -569,6 +569,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     handler.postDelayed(() -> findBottomLayout.setVisibility(View.GONE), 500);
                 } else {
                     pageNum--;
+                    findBottomLayout.setVisibility(View.GONE);
                     Util.d(this, "requestMoreResult_搜索 onNext: searchResult == null,return!");
                 }
             }
@@ -656,12 +657,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // slot.
                 Game game = new Game();
                 game.setStyleType(3);
-                // Ad placeholders are inserted in place, and the loop bound re-reads the growing
-                // size on each pass, so more slots fit than size / adInsert - 1 suggests. With 10
-                // games and adInsert 2, ads land at 2, 5, 8, 11 and 14, the last one at the very
-                // end, giving 15 rows. Fewer than 6 games get no ad, and 6 games get one, at index
-                // 2.
-                for (int i = 1; i < mGameList.size() / adInsert - 1; i++) {
+                // Ad placeholders are inserted in place, and the loop bound is taken from the
+                // size of the list passed in, so it does not grow with the inserts. With 10
+                // games and adInsert 2, ads land at 2, 5 and 8, giving 13 rows. Fewer than 6
+                // games get no ad, and 6 games get one, at index 2.
+                for (int i = 1; i < list.size() / adInsert - 1; i++) {
                     mGameList.add(i * adInsert + i - 1, game);
                 }
             }
