@@ -51,7 +51,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 public class SplashActivity extends BaseActivity {
 
@@ -104,6 +103,7 @@ public class SplashActivity extends BaseActivity {
             ppDialog.dismiss();
         }
         countDownTimerButton.stopTimer();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -386,7 +386,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.d(this, "requestAdId onError: " + e.getMessage());
-                        if (Objects.requireNonNull(e.getMessage()).contains("Unable to resolve host")) {
+                        if (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) {
                             Util.toast("网络异常,请检查网络");
                         }
                         // On failure, tou_00 still forces 0, and the three listed packages always
