@@ -261,7 +261,7 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         rewardParameterText.text = "+" + rewardParameter + " 红包币"
         playAd.text = "看视频再领" + prizesBeanSupp?.parameter + "红包币"
         Util.startPropertyScaleAnimatorOnAView(playAd, 1500, 1.2f, 1.1f)
-        closeBtn.setOnClickListener { v: View? -> dialog.dismiss() }
+        closeBtn.setOnClickListener { v: View? -> currentTaskId = -1; dialog.dismiss() }
         var sceneId = FuseAdManager.TaskRewardRewardAd
         // The id falls back to the second ad source when the first one has none. It is used only
         // in the event reports.
@@ -309,6 +309,11 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
         // The toggle is re-read from the stored flag on every resume.
         findViewById<View>(R.id.calendarView).isSelected = MMKV.defaultMMKV().decodeBool("hasOpenCalendar", false)
         isResume = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResume = false
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -954,6 +959,8 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
                         if (!taskVosBean.isSuppIsComplete && taskVosBean.prizesSupp != null && taskVosBean.prizesSupp.size > 0) {
                             (mContext as WelfareActivity).currentTaskId = taskVosBean.id
                             (mContext).prizesBeanSupp = taskVosBean.prizesSupp[0]
+                        } else {
+                            (mContext as WelfareActivity).currentTaskId = -1
                         }
                         // The reward itself is displayed later, when the refreshed TaskInfo
                         // arrives through RxBus.
@@ -1035,6 +1042,8 @@ class WelfareActivity : BaseActivity(), View.OnClickListener {
                         if (!complete.isSuppIsComplete && complete.prizesSupp != null && complete.prizesSupp.size > 0) {
                             (mContext as WelfareActivity).currentTaskId = complete.id
                             (mContext).prizesBeanSupp = complete.prizesSupp[0]
+                        } else {
+                            (mContext as WelfareActivity).currentTaskId = -1
                         }
                         taskUtil?.postTaskReceive(complete.id)
                     } else if (step != null) {
