@@ -328,7 +328,8 @@ public class TaskUtil {
                 }
                 for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
                     if (taskVosBean.getType() == type) {
-                        if (taskVosBean.getStep() < taskVosBean.getNumber()) {//当前任务的step小于number
+                        int step = taskVosBean.getType() == TASK_TYPE_TIME ? taskVosBean.getStep() / 60 : taskVosBean.getStep();
+                        if (step < taskVosBean.getNumber()) {//当前任务的step小于number
                             return type;
                         } else {
                             return -1;
