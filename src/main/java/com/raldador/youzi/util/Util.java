@@ -174,10 +174,9 @@ public class Util {
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators, so the asset's line breaks are dropped. A
@@ -750,7 +749,7 @@ public class Util {
             values.put(MediaStore.Images.Media.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg" : "image/" + extra.toLowerCase());
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
             // IS_PENDING = 1 hides the row from other apps while the bytes are written. It is
-            // cleared to 0 only after compress returns. On failure the pending row is deleted, so
+            // cleared to 0 only after compress succeeds. If it fails or throws, the pending row is deleted, so
             // no empty entry remains.
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
@@ -763,7 +762,9 @@ public class Util {
             OutputStream os = null;
             try {
                 os = context.getContentResolver().openOutputStream(uri);
-                bitmap.compress(format, quality, os);
+                if (!bitmap.compress(format, quality, os)) {
+                    throw new IOException("compress failed");
+                }
 
                 values.clear();
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);
@@ -980,9 +981,8 @@ public class Util {
     }
 
     public static String loadPemFromAssetFile(Context context, String assetName) {
-        try {
-            InputStream in = context.getAssets().open(assetName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -1036,7 +1036,7 @@ public class Util {
                             boolean isAppPass = MMKV.defaultMMKV().decodeBool("isAppPass", true);
                             int idCardAge = MMKV.defaultMMKV().decodeInt("idCardAge", -1);
                             if (!isAppPass && idCardAge == -1) {
-                                showIdentityVerifyDialog(context, frid, game);
+                                showInputInformation(context, frid, game);
                             } else if (!isAppPass && idCardAge < 18 && !Util.isWeekend()) {
                                 showWarningDialog(context);
                             } else {
@@ -1471,12 +1471,12 @@ public class Util {
      * 是否是周五、周六、周日的20-21点
      */
     public static boolean isWeekend() {
-        // True on Friday, Saturday and Sunday when HOUR_OF_DAY is 20 or 21, so the window runs
-        // from 20:00 to 21:59 in the default time zone.
+        // True on Friday, Saturday and Sunday when HOUR_OF_DAY is 20, so the window runs
+        // from 20:00 to 20:59 in the default time zone.
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
         if ((c.get(Calendar.DAY_OF_WEEK) == 6 || c.get(Calendar.DAY_OF_WEEK) == 7 || c.get(Calendar.DAY_OF_WEEK) == 1)
-                && (c.get(Calendar.HOUR_OF_DAY) >= 20 && c.get(Calendar.HOUR_OF_DAY) <= 21)) {
+                && (c.get(Calendar.HOUR_OF_DAY) >= 20 && c.get(Calendar.HOUR_OF_DAY) < 21)) {
             return true;
         }
         return false;

@@ -79,6 +79,20 @@ public class StartGameTest {
     }
 
     @Test
+    public void unverifiedPlayerIsAskedForIdentityThenTheGameOpens() {
+        MMKV.defaultMMKV().encode("isAppPass", false);
+        Util.startGame(host, 7, game(2));
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nameEdit)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.idCardEdit)).setText("11010519491231002X");
+        dialog.findViewById(R.id.btYes).performClick();
+        Intent intent = nextStarted();
+        assertNotNull("game page started", intent);
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
     public void refusedIdentityAndWithdrawnGameDoNotOpen() {
         MMKV.defaultMMKV().encode("isAppPass", false);
         // Bad check character: refused before any server call, no age stored, the dialog stays.
