@@ -678,7 +678,7 @@ class ChatDetailAdapter(
 
   private fun getPlayerInfo(did:String) {
     // isShowDialog blocks repeated taps from starting overlapping requests or stacking dialogs. It
-    // is cleared on request error and when the dialog is dismissed.
+    // is cleared on request error, on a null result and when the dialog is dismissed.
     if (!isShowDialog) {
       isShowDialog = true
 
@@ -691,6 +691,8 @@ class ChatDetailAdapter(
               // `inflate`, which that call assigns.
               showUserInfoDialog(did)
               bindingUserInfo(did, playerInfo )
+            } else {
+              isShowDialog = false
             }
           }
 
