@@ -53,7 +53,7 @@ public class GLLayout_Banner extends GLLayout_Baase {
         }
         HashMap<Long, List<Integer>> map = new HashMap<>();
         List<Integer> idList = new ArrayList<>();
-        idList.add(plate.getGames().get(banner.getCurrentItem() % plate.getGames().size()).getGameId());
+        idList.add(plate.getGames().get(banner.getAdapter().getRealPosition(banner.getCurrentItem()) % plate.getGames().size()).getGameId());
         map.put(plate.getId(), idList);
         return map;
     }
