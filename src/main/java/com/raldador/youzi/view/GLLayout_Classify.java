@@ -26,6 +26,7 @@ import com.raldador.youzi.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
@@ -68,6 +69,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
      * succeeds.
      */
     final HashMap<Integer, Integer> classifyPageNum = new HashMap<>();
+    final HashSet<Integer> classifyLoading = new HashSet<>();
 
     public GLLayout_Classify(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -239,6 +241,8 @@ public class GLLayout_Classify extends GLLayout_Baase {
      */
     public void getClassifyGameList(final int categoryId) {
         loadMoreLayout.setVisibility(VISIBLE);
+        if (!classifyLoading.add(categoryId))
+            return;
 
         Integer panum1 = classifyPageNum.get(categoryId);
         // The first request asks for page 0, then last stored page + 1; stored 2 gives 3. The
@@ -250,6 +254,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
         HttpMethods.getInstance(1).getClassifyGameList(categoryId, panum, 21, new ProgressSubscriber<ClassifyGameList>(context, new SubscriberOnNextListener<ClassifyGameList>() {
             @Override
             public void onNext(ClassifyGameList data) {
+                classifyLoading.remove(categoryId);
                 if (data != null && data.getPageList() != null && data.getPageList().size() > 0) {
                     // Appends to the cached list, creating it on the first page.
                     List<Game.GameDTO> cgl = classifyGameMap.get(categoryId);
@@ -280,6 +285,7 @@ public class GLLayout_Classify extends GLLayout_Baase {
 
             @Override
             public void onError(Throwable e) {
+                classifyLoading.remove(categoryId);
                 if (classifyList.get(tabLayout.getSelectedTabPosition()).getId() == categoryId) {
                     handler.postDelayed(() -> loadMoreLayout.setVisibility(GONE), 500);
                 }
