@@ -51,7 +51,7 @@ public class GLLayout_Gongge_8_Small extends GLLayout_Baase {
         });
         recyclerView = mView.findViewById(R.id.recyclerView);
         recyclerView.setPadding((int) context.getResources().getDimension(R.dimen.dp_7), 0, (int) context.getResources().getDimension(R.dimen.dp_7), 0);
-        // Four spans. The check for the last four positions in onBindViewHolder assumes this
+        // Four spans. The check for the last row in onBindViewHolder assumes this
         // count.
         ScrollGridLayoutManager linearLayoutManager = new ScrollGridLayoutManager(context, 4, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -151,11 +151,11 @@ public class GLLayout_Gongge_8_Small extends GLLayout_Baase {
                     operationReport(context, "exgo", String.valueOf(plate.getId()), String.valueOf(plate.getGames().get(position).getGameId()));
                 }
             });
-            // The last four positions get fresh MATCH_PARENT/WRAP_CONTENT params with zero
+            // The positions of the last row get fresh MATCH_PARENT/WRAP_CONTENT params with zero
             // margins, which replace the layout's own params. With 8 items that is positions 4 to
-            // 7, with 6 items positions 2 to 5. Fewer than 4 items changes nothing.
+            // 7, with 6 items positions 4 and 5. Fewer than 4 items changes nothing.
             if (getItemCount() >= 4) {
-                if (position == getItemCount() - 1 || position == getItemCount() - 2 || position == getItemCount() - 3 ||position == getItemCount() - 4) {
+                if (position / 4 == (getItemCount() - 1) / 4) {
                     LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, 0, 0);
                     holder.contentLayout.setLayoutParams(params);
