@@ -208,8 +208,8 @@ class GLLayout_Lucky_Rank {
                 }
             }
 
-            // The position is captured at bind time, and the follow result is applied to that
-            // index.
+            // The position is captured at bind time, but the follow result is applied to the
+            // item with the matching player id.
             holder.follow.setOnClickListener { follow(rankingBean.did, position) }
             holder.cancelFollow.setOnClickListener {
                 // Unfollowing asks for confirmation, while following happens on one tap. Both use
@@ -232,7 +232,7 @@ class GLLayout_Lucky_Rank {
                 override fun onNext(o: Any?) {
                     // The server call is a toggle, so on success the local flag is inverted rather
                     // than set. A full refresh then rebinds the buttons.
-                    val rankingBean = mRankingBeanList[position]
+                    val rankingBean = mRankingBeanList.firstOrNull { it.did == playerId } ?: return
                     rankingBean.isFollowFlag = !rankingBean.isFollowFlag
                     notifyDataSetChanged()
                 }
