@@ -140,7 +140,7 @@ open class GLLayout_Post(private val host: GLLayout_Game_Forum, private var game
             holder.info.text = Util.getDateFromTimeMillis(post.createDt) + "  评论 " + post.discuss + "  赞 " + post.up
             holder.itemView.setOnClickListener {
                 val intent = Intent(context, PostDetailActivity::class.java)
-                intent.putExtra("position", position)
+                intent.putExtra("position", holder.adapterPosition)
                 intent.putExtra("postId", post.id)
                 intent.putExtra("did", post.did)
                 (context as Activity).startActivityForResult(intent, 1666)
