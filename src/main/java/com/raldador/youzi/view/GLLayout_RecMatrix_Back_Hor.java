@@ -67,7 +67,7 @@ public class GLLayout_RecMatrix_Back_Hor extends LinearLayout {
 
         this.plate = pl;
         this.currentPlayGame = currentPlayGame;
-        List<Game> gameList = pl.getGames();
+        List<Game> gameList = new ArrayList<>(pl.getGames());
         Iterator<Game> iterator = gameList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getGameId() == currentPlayGame.getGameId()) {
@@ -76,7 +76,7 @@ public class GLLayout_RecMatrix_Back_Hor extends LinearLayout {
         }
         listsPosition = 0;
         lists = Util.splitList(gameList, 6);
-        this.gameList = lists.get(listsPosition);
+        this.gameList = lists.isEmpty() ? new ArrayList<>() : lists.get(listsPosition);
         provinceAdapter.notifyDataSetChanged();
     }
 
