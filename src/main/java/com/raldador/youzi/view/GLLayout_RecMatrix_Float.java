@@ -140,6 +140,8 @@ public class GLLayout_RecMatrix_Float extends GLLayout_Baase {
             if (game.getAd() == null)
                 return;
             Ad ad = game.getAd();
+            holder.appIcon.setOnClickListener(null);
+            holder.appIcon.setClickable(false);
 
             Util.glideLoadImage(context, ad.getMaterialPicture(), holder.appIcon);
 
@@ -180,6 +182,7 @@ public class GLLayout_RecMatrix_Float extends GLLayout_Baase {
             if (game.getGame() == null)
                 return;
 
+            holder.itemView.setOnClickListener(null);
             Util.glideLoadImage(context, game.getGame().getRoundIcon(), holder.appIcon);
 
             holder.adText.setVisibility(View.GONE);
@@ -235,6 +238,8 @@ public class GLLayout_RecMatrix_Float extends GLLayout_Baase {
 
                 @Override
                 public void onFail(String errorInfo) {
+                    Util.d(this, "startDownloadLatestApk onFail: " + errorInfo);
+                    Util.toast("下载失败");
                 }
             });
         }
