@@ -108,7 +108,7 @@ public class GLLayout_RecMatrix_InScreen extends GLLayout_Baase{
 
         @Override
         public int getItemCount() {
-            return plate.getGames().size();
+            return getDataSize();
         }
 
         @Override
