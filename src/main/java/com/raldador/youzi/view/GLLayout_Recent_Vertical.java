@@ -32,6 +32,8 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
     RecyclerView recyclerView;
     Plate mPlate;
     Context context;
+    BroadcastReceiver refreshReceiver;
+    IntentFilter refreshFilter;
 
     public GLLayout_Recent_Vertical(Context context, Plate plate) {
         super(context, plate);
@@ -68,7 +70,8 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
         intentFilter.addAction("com.raldador.youzi.action.RefreshRecentPlayGameData");
         // The receiver overwrites the game list of the same Plate object it was given. So anything
         // else holding that Plate sees the new list too.
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        refreshFilter = intentFilter;
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.RefreshRecentPlayGameData")) {
@@ -87,7 +90,25 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
                     provinceAdapter.notifyDataSetChanged();
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(refreshReceiver);
+            LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver, refreshFilter);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(refreshReceiver);
+        }
     }
 
     @Override
@@ -116,7 +137,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
 
         @Override
         public int getItemCount() {
-            return plate.getGames().size();
+            return plate == null || plate.getGames() == null ? 0 : plate.getGames().size();
         }
 
         @Override
@@ -132,7 +153,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
             Util.glideLoadImage(context, game.getGame().getRoundIcon(), holder.appIcon);
 
             // Label 0 hides the badge, and 1 to 3 pick the new, creativity or hot image. Any other
-            // value leaves the badge as it was from this recycled holder's last bind.
+            // value also hides the badge.
             switch (game.getLabel()) {
                 case 0:
                     holder.appLabel.setVisibility(GONE);
@@ -148,6 +169,9 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
                 case 3:
                     holder.appLabel.setVisibility(VISIBLE);
                     holder.appLabel.setImageResource(R.mipmap.label_hot);
+                    break;
+                default:
+                    holder.appLabel.setVisibility(GONE);
                     break;
             }
 
