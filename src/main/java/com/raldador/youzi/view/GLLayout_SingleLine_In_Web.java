@@ -44,6 +44,8 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
     ProvinceAdapter provinceAdapter;
     ImageView ivDaily_exitgame_background;
 
+    BroadcastReceiver recentPlayReceiver;
+
     /**
      * Static, so it holds the last positive height measured by any instance of this layout.
      */
@@ -134,16 +136,17 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.raldador.youzi.action.RefreshRecentPlayGameData");
-        // Each call registers a new receiver. It swaps in the plate from Util.getRecentPlayPlat
+        // Registered here and again on each attach; onDetachedFromWindow unregisters it. It swaps in the plate from Util.getRecentPlayPlat
         // and redraws the row.
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        recentPlayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.RefreshRecentPlayGameData")) {
                     refreshRecentPlayGameData(Util.getRecentPlayPlat(context));
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(recentPlayReceiver, intentFilter);
 
         changeSkin();
     }
@@ -160,6 +163,24 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
 
         // Setting the same adapter again makes RecyclerView discard and rebind all item views.
         recyclerView.setAdapter(provinceAdapter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recentPlayReceiver != null) {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
+            manager.unregisterReceiver(recentPlayReceiver);
+            manager.registerReceiver(recentPlayReceiver, new IntentFilter("com.raldador.youzi.action.RefreshRecentPlayGameData"));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (recentPlayReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(recentPlayReceiver);
+        }
     }
 
     @Override
