@@ -132,6 +132,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
     private ArrayList<Integer> exposureGameIds = new ArrayList<>();
     private ArrayList<Integer> operateGameIds = new ArrayList<>();
     private boolean switchAdId = false;
+    private BroadcastReceiver stopPlayReceiver;
     public GLLayout_Vertical_VideoList(Context context, PlateVideo plateVideo){
         super(context, plateVideo);
     }
@@ -271,7 +272,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
         // 收到停止播放广播时停止视频播放
         IntentFilter filter = new IntentFilter();
         filter.addAction(StopVerticalVideoPlay);
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(stopPlayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(StopVerticalVideoPlay)) {
@@ -523,6 +524,10 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
     }
 
     public void onDestroy() {
+        if (stopPlayReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopPlayReceiver);
+            stopPlayReceiver = null;
+        }
         if(plateView != null){
             plateView.onDestroy();
         }
@@ -542,6 +547,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
             @Override
             public void onNext(List<PlateVideo> plate) {
                 if (plate.size() <= 0) {
+                    findBottomLayout.setVisibility(View.GONE);
                     Util.d(this, "requestFindPlateList_发现 onNext: plate == null,return!");
                     return;
                 }
@@ -580,7 +586,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
 
                 plat.setVideos(videos);
                 refreshPlateVideo(plat);
-                provinceAdapter.notifyItemRangeChanged(previousItemCount, continueItemCount);
+                provinceAdapter.notifyItemRangeInserted(previousItemCount, continueItemCount);
 
                 // 500ms 后隐藏底部页面
                 handler.sendEmptyMessageDelayed(Msg_HideBottomLayout, 500);
@@ -776,7 +782,7 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
             if (isVisibleLocal(viewByPosition, 0.99f)){
                 Util.d("GLLayout_Baase", "exposureAndUpload: " + index + " 可视");
                 // 可视视频加入列表
-                if (plateVideo.getVideos().get(index).getVideo().getGame().getId() > 0){
+                if (plateVideo.getVideos().get(index).getVideo() != null && plateVideo.getVideos().get(index).getVideo().getGame().getId() > 0){
                     gameIds.add(plateVideo.getVideos().get(index).getVideo().getGame().getId());
                 }
             }
@@ -929,8 +935,9 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             // 预加载后面3个视频
                             for (int i = 1; i <= 3; i++) {
                                 int realPosition = position + i;
-                                if (realPosition < getItemCount() - 1) {
-                                    if (plateVideo.getVideos().get(realPosition).getStyleType() == 0) {
+                                if (realPosition < getItemCount()) {
+                                    Integer styleType = plateVideo.getVideos().get(realPosition).getStyleType();
+                                    if (styleType == null || styleType == 0) {
                                         PreloadManager.getInstance(context).addPreloadTask("http://cdn.example/"+plateVideo.getVideos().get(realPosition).getVideo().getVideoPath(), realPosition);
                                     } else if (plateVideo.getVideos().get(realPosition).getStyleType() == 3) {
                                         PreloadManager.getInstance(context).addPreloadTask("http://cdn.example/"+plateVideo.getVideos().get(realPosition).getAd().getMaterialVideo(), realPosition);
@@ -959,8 +966,9 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                             adViewHolder.videoPlayer.setMute(true);
                             for (int i = 1; i <= 3; i++) {
                                 int realPosition = position + i;
-                                if (realPosition < getItemCount() - 1) {
-                                    if (plateVideo.getVideos().get(realPosition).getStyleType() == 0) {
+                                if (realPosition < getItemCount()) {
+                                    Integer styleType = plateVideo.getVideos().get(realPosition).getStyleType();
+                                    if (styleType == null || styleType == 0) {
                                         PreloadManager.getInstance(context).addPreloadTask("http://cdn.example/"+plateVideo.getVideos().get(realPosition).getVideo().getVideoPath(), realPosition);
                                     } else if (plateVideo.getVideos().get(realPosition).getStyleType() == 3) {
                                         PreloadManager.getInstance(context).addPreloadTask("http://cdn.example/"+plateVideo.getVideos().get(realPosition).getAd().getMaterialVideo(), realPosition);
@@ -1012,6 +1020,8 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
                     Util.glideLoadImage(context, plateVideo.getVideos().get(position).getAd().getMaterialPicture(), viewHolder.myVideoController.getThumb());
                     if(plateVideo.getVideos().get(position).getAd().getMaterialJumpType() == 3){
                         viewHolder.adTip.setVisibility(View.INVISIBLE);
+                    } else {
+                        viewHolder.adTip.setVisibility(View.VISIBLE);
                     }
                     // 点击
                     viewHolder.myVideoController.setOnSingleTapListener(() -> {
@@ -1316,6 +1326,8 @@ public class GLLayout_Vertical_VideoList extends GLLayout_Baase {
 
                 @Override
                 public void onFail(String errorInfo) {
+                    Util.d(this, "startDownloadLatestApk onFail: " + errorInfo);
+                    Util.toast("下载失败");
                 }
             });
         }
