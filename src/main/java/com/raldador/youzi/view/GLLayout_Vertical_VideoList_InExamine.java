@@ -96,6 +96,7 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
     ImageView close;
 
     public long inTime;
+    BroadcastReceiver stopPlayReceiver;
     public static final String StopVerticalVideoPlay = "com.raldador.youzi.action.StopVerticalVideoPlay";
 
     static final int Msg_CheckAndPlayVideo = 1;
@@ -240,7 +241,7 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
          * */
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(this.StopVerticalVideoPlay);
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        stopPlayReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -249,7 +250,8 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
                 }
             }
 
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(stopPlayReceiver, intentFilter);
 
         inTime = System.currentTimeMillis();
 
@@ -447,6 +449,10 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
         if (plateView != null){
             plateView.onDestroy();
         }
+        if (stopPlayReceiver != null){
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopPlayReceiver);
+            stopPlayReceiver = null;
+        }
     }
 
     /*
@@ -460,6 +466,7 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
             @Override
             public void onNext(List<PlateVideo> plateVideos) {
                 if (plateVideos.size() <= 0) {
+                    findBottomLayout.setVisibility(GONE);
                     Util.d(this,"requestFindPlateList_发现 onNext: plate == null,return!");
                     return;
                 }
@@ -496,7 +503,7 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
                 plate.setVideos(videos);
                 refreshPlateVideo(plate);
 
-                provinceAdapter.notifyItemRangeChanged(foreItemCount, addItemCount);
+                provinceAdapter.notifyItemRangeInserted(foreItemCount, addItemCount);
 
                 handler.sendEmptyMessageDelayed(Msg_HideBottomLayout,500);
             }
@@ -663,9 +670,10 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
                             //预加载后面三个视频
                             for (int i = 1; i <= 3; i++) {
                                 int preloadPosition = position + i;
-                                if (preloadPosition < (getItemCount() - 1)) {
+                                if (preloadPosition < getItemCount()) {
                                     //可能会有广告进行预加载
-                                    if (plateVideo.getVideos().get(preloadPosition).getStyleType() == 0){
+                                    Integer styleType = plateVideo.getVideos().get(preloadPosition).getStyleType();
+                                    if (styleType == null || styleType == 0){
                                         preloadManager.addPreloadTask("http://cdn.media-host.example/" + plateVideo.getVideos().get(preloadPosition).getVideo().getVideoPath(), preloadPosition);
                                     }
                                     else if(plateVideo.getVideos().get(preloadPosition).getStyleType() == 3) {
@@ -700,9 +708,10 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
                             //预加载后面三个视频
                             for (int i = 1; i <= 3; i++) {
                                 int preloadPosition = position + i;
-                                if (preloadPosition < (getItemCount() - 1)) {
+                                if (preloadPosition < getItemCount()) {
                                     //可能会有广告进行预加载
-                                    if (plateVideo.getVideos().get(preloadPosition).getStyleType() == 0){
+                                    Integer styleType = plateVideo.getVideos().get(preloadPosition).getStyleType();
+                                    if (styleType == null || styleType == 0){
                                         preloadManager.addPreloadTask("http://cdn.media-host.example/" + plateVideo.getVideos().get(preloadPosition).getVideo().getVideoPath(), preloadPosition);
                                     }
                                     else if(plateVideo.getVideos().get(preloadPosition).getStyleType() == 3) {
@@ -912,7 +921,8 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
 
                 @Override
                 public void onFail(String error) {
-
+                    Util.d(this, "startDownloadLatestApk onFail: " + error);
+                    Util.toast("下载失败");
                 }
             });
         }
@@ -1138,7 +1148,7 @@ public class GLLayout_Vertical_VideoList_InExamine extends GLLayout_Baase {
             if (isVisibleLocal(view, 0.99f)){
                 Util.d("GLLayout_Baase",  "exposureAndUpload: " + i + " 可视");
 
-                if (plateVideo.getVideos().get(i).getVideo().getGame().getId() > 0) {
+                if (plateVideo.getVideos().get(i).getVideo() != null && plateVideo.getVideos().get(i).getVideo().getGame().getId() > 0) {
                     gameIds.add(plateVideo.getVideos().get(i).getVideo().getGame().getId());
                 }
             }
