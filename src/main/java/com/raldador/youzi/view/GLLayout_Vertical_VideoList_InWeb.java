@@ -88,6 +88,8 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
     int lastSkinId = -1;
 
     View hand;
+    BroadcastReceiver skinReceiver;
+    IntentFilter skinFilter;
 
     public GLLayout_Vertical_VideoList_InWeb(@NonNull Context context, PlateVideo plateVideo) {
         super(context, plateVideo);
@@ -152,7 +154,7 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
                         handler.sendMessageDelayed(message, 2000);
                         // The footer's visibility acts as the in-flight guard for paging. While it
                         // is visible, reaching the bottom again sends no new request. It is hidden
-                        // 500 ms after a non-empty page arrives, or at once on error.
+                        // 500 ms after a non-empty page arrives, or at once on an empty page or error.
                         if (Util.isSlideToBottom(recyclerView)) {
                             if (findBottomLayout.getVisibility() == GONE) {
                                 findBottomLayout.setVisibility(VISIBLE);
@@ -212,14 +214,16 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
 
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.raldador.youzi.action.RefreshSkin");
-            LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            skinFilter = filter;
+            skinReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals("com.raldador.youzi.action.RefreshSkin")) {
                         changeSkin();
                     }
                 }
-            }, filter);
+            };
+            LocalBroadcastManager.getInstance(context).registerReceiver(skinReceiver, filter);
             changeSkin();
             checkShowTutorHandMove();
         }
@@ -276,7 +280,7 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
                 // Each 1 s cycle moves the hand from 250 px below its place back up, then
                 // restarts. Both animators repeat forever, so the set never ends on its own.
                 ObjectAnimator translationY = ObjectAnimator.ofFloat(hand, "translationY", new float[]{250, 0});
-                ObjectAnimator alpha = ObjectAnimator.ofFloat(hand, "alpha", 255f, 0);
+                ObjectAnimator alpha = ObjectAnimator.ofFloat(hand, "alpha", 1f, 0);
 
                 translationY.setDuration(1000L);
                 alpha.setDuration(1000L);
@@ -303,6 +307,20 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
             e.printStackTrace();
         }
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(skinReceiver);
+        LocalBroadcastManager.getInstance(context).registerReceiver(skinReceiver, skinFilter);
+        changeSkin();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(skinReceiver);
+        super.onDetachedFromWindow();
+    }
+
     public void watchpos1video() {
         Log.d(TAG, String.format("watchpos1video->mTopPosion:%d scrolltotalY:%f mShouldScroll:%b isgodown:%b", mToPosition, scrolltotalY, mShouldScroll, isgodown));
         checkAndPlayVideo();
@@ -318,7 +336,7 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
                 true, new ProgressSubscriber<List<PlateVideo>>(context, new SubscriberOnNextListener<List<PlateVideo>>() {
             @Override
             public void onNext(List<PlateVideo> plateVideoList) {
-                // An empty response only logs. The list and the stored paging state stay
+                // An empty response hides the footer. The list and the stored paging state stay
                 // unchanged.
                 if (plateVideoList.size() > 0) {
                     // oldSize must be read before addAll. newVideos is the same list object that
@@ -361,9 +379,10 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
                     plateNew.setVideos(newVideos);
                     refreshPlateVideo(plateNew);
 
-                    provinceAdapter.notifyItemRangeChanged(oldSize, morePlateLength);
+                    provinceAdapter.notifyItemRangeInserted(oldSize, morePlateLength);
                     handler.sendEmptyMessageDelayed(Msg_HideBottomLayout, 500);
                 }  else {
+                    findBottomLayout.setVisibility(View.GONE);
                     Util.d(this, "requestFindPlateList_发现 onNext: plate == null,return!");
                 }
             }
@@ -666,6 +685,7 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
                         holder.videoPlayer.setMute(true);
                     } else if (position != playVideoPosition) {
                         holder.videoPlayer.release();
+                        holder.appVideoThum.setVisibility(View.VISIBLE);
                         Util.d(this, "onBindViewHolder: " + plateVideo.getVideos().get(position).getVideo().getGame().getName() + "-- " + position + " video release");
                     }
 
