@@ -150,6 +150,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.MyViewHolder> 
     }
 
     private void follow(String did, final int index) {
+        final RankInfo.RankingBean bean = mRankingBeanList.get(index);
         HttpMethods.getInstance(4).focusPlayerSwitch(did, new ProgressSubscriber<>(context,
                 new SubscriberOnNextListener<ResultOnly>() {
                     @Override
@@ -158,9 +159,9 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.MyViewHolder> 
                             Util.updateCommon(list.getCommon(), context);
                         }
                         Util.toast("操作成功");
-                        // index is the position captured at bind time. The whole list is redrawn
-                        // so both buttons swap.
-                        mRankingBeanList.get(index).setFollowFlag(!mRankingBeanList.get(index).isFollowFlag());
+                        // bean is the row item taken when the request started. The whole list is
+                        // redrawn so both buttons swap.
+                        bean.setFollowFlag(!bean.isFollowFlag());
                         notifyDataSetChanged();
                         if (mTaskUtil != null && taskType != -1) {
                             mTaskUtil.postTaskComplete(taskType, -1, 0L);
