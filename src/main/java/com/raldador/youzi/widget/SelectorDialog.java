@@ -374,12 +374,12 @@ public class SelectorDialog {
                         text_constellation = v.findViewById(R.id.text_constellation);
                         v.findViewById(R.id.zoom_button_sure)
                                 .setOnClickListener(view -> {
-                                    // Nothing is returned until at least one date has been
-                                    // selected through onTimeSelect.
+                                    // returnData first reads the wheels, so the callback gets
+                                    // the date shown now.
+                                    pvCustomTime.returnData();
                                     if (dateConstellationCallback != null && dateFormat != null) {
                                         dateConstellationCallback.onClickCallback(dateFormat, text_constellation.getText().toString().trim());
                                     }
-                                    pvCustomTime.returnData();
                                     pvCustomTime.dismiss();
                                 });
 
@@ -838,9 +838,9 @@ public class SelectorDialog {
     public HashSet<Integer> getInt(int max) {
         HashSet<Integer> intSet = new HashSet<>();
         do {
-            // Yields values from 0 to max - 2. The caller only passes max > 8, so at least 8
+            // Yields values from 0 to max - 1. The caller only passes max > 8, so at least 8
             // distinct values exist and the loop ends.
-            int i = (int) (Math.random() * (max - 1));
+            int i = (int) (Math.random() * max);
             intSet.add(i);
         } while (intSet.size() != 8);
         return intSet;
