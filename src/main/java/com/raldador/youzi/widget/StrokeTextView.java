@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -39,7 +40,8 @@ public class StrokeTextView extends AppCompatTextView {
             paint.setStrokeWidth(getTextSize() / 8f);
             paint.setColor(STROKE_COLOR);
             canvas.save();
-            canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+            canvas.translate(getCompoundPaddingLeft(),
+                    getExtendedPaddingTop() + getTextVerticalOffset(layout));
             layout.draw(canvas);
             canvas.restore();
             paint.setStyle(Paint.Style.FILL);
@@ -47,5 +49,18 @@ public class StrokeTextView extends AppCompatTextView {
             paint.setColor(fillColor);
         }
         super.onDraw(canvas);
+    }
+
+    private int getTextVerticalOffset(Layout layout) {
+        int gravity = getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
+        if (gravity == Gravity.TOP) {
+            return 0;
+        }
+        int boxHeight = getMeasuredHeight() - getExtendedPaddingTop() - getExtendedPaddingBottom();
+        int textHeight = layout.getHeight();
+        if (textHeight >= boxHeight) {
+            return 0;
+        }
+        return gravity == Gravity.BOTTOM ? boxHeight - textHeight : (boxHeight - textHeight) >> 1;
     }
 }
