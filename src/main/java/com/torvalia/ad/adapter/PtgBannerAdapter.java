@@ -80,6 +80,9 @@ public class PtgBannerAdapter extends CustomBannerAdapter {
         if (arg0.containsKey("payload")) {
             String payload = (String) arg0.get ("payload") ;
             if (TextUtils.isEmpty(payload)){
+                if (mLoadListener != null) {
+                    mLoadListener.onAdLoadError("", "payload is empty!");
+                }
                 return;
             }
             Object bidObject = PtgInitManager.getInstance().popBidAdObject(payload);
