@@ -12,7 +12,9 @@ import com.torvalia.adsdk.lib.PtgAdSdk;
 import com.torvalia.adsdk.lib.PtgSDKConfig;
 import com.torvalia.adsdk.lib.interf.PtgCustomController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,6 +34,8 @@ public class PtgInitManager extends ATInitMediation {
     private String TAG = "PtgInitManagerTAG";
     private final HashMap<String, Object> mSplashAdObjects = new HashMap<>();
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private String mPendingAppId;
+    private final List<InitCallback> mPendingCallbacks = new ArrayList<>();
 
     private PtgInitManager() {
 
@@ -48,8 +52,15 @@ public class PtgInitManager extends ATInitMediation {
     @Override
     public void initSDK(Context context, Map<String, Object> map, MediationInitCallback mediationInitCallback) {
         PtgLogUtils.d(TAG+" initSDK1");
-        // Delegates with no InitCallback.
-        initSDK(context,map,(InitCallback)null);
+        // Delegates with an InitCallback that reports success to the mediation callback.
+        initSDK(context, map, new InitCallback() {
+            @Override
+            public void onFinish() {
+                if (mediationInitCallback != null) {
+                    mediationInitCallback.onSuccess();
+                }
+            }
+        });
     }
 
     public synchronized void initSDK(final Context context, Map<String, Object> map, final InitCallback initCallback) {
@@ -65,6 +76,13 @@ public class PtgInitManager extends ATInitMediation {
             }
             return;
         }
+        if (mPendingAppId != null && TextUtils.equals(mPendingAppId, appId)) {
+            if (initCallback != null) {
+                mPendingCallbacks.add(initCallback);
+            }
+            return;
+        }
+        mPendingAppId = appId;
         //如果未初始化，则先在主线程进行初始化，并在初始化完成后通知到外层“初始化回调”接口
         mHandler.post(new Runnable() {
             @Override
@@ -80,8 +98,19 @@ public class PtgInitManager extends ATInitMediation {
                         .setDebug(PtgLogUtils.isDebug)
                         .build());
                 mAppId = appId;//广告AppID
+                List<InitCallback> waiting = new ArrayList<>();
+                synchronized (PtgInitManager.this) {
+                    if (TextUtils.equals(mPendingAppId, appId)) {
+                        waiting.addAll(mPendingCallbacks);
+                        mPendingCallbacks.clear();
+                        mPendingAppId = null;
+                    }
+                }
                 if (initCallback != null) {
                     initCallback.onFinish();
+                }
+                for (InitCallback waitingCallback : waiting) {
+                    waitingCallback.onFinish();
                 }
             }
         });
