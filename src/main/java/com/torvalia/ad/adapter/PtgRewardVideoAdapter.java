@@ -189,6 +189,10 @@ public class PtgRewardVideoAdapter extends CustomRewardVideoAdapter {
                         mLoadListener.onAdLoadError("", "PTG: Bidding Cache is empty.");
                     }
                 }
+            } else {
+                if(mLoadListener != null){
+                    mLoadListener.onAdLoadError("", "payload is empty!");
+                }
             }
         }else{
             PtgInitManager.getInstance().initSDK(context, serverExtra, new PtgInitManager.InitCallback() {
