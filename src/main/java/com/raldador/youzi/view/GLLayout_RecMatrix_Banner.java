@@ -207,6 +207,8 @@ public class GLLayout_RecMatrix_Banner extends GLLayout_Baase {
             HttpMethods.getInstance(3).download(apkDownLoadUrl, context.getExternalCacheDir().getAbsolutePath() + fileName, new DownloadListener() {
                 @Override
                 public void onFail(String throwable) {
+                    Util.d(this, "startDownloadLatestApk onFail: " + throwable);
+                    Util.toast("下载失败");
                 }
 
                 @Override

@@ -471,7 +471,8 @@ public class GLLayout_RecMatrix_Left extends GLLayout_Baase {
 
                 @Override
                 public void onFail(String errorInfo) {
-
+                    Util.d(this, "startDownloadLatestApk onFail: " + errorInfo);
+                    Util.toast("下载失败");
                 }
             });
         }
