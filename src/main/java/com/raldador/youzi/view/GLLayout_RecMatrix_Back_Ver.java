@@ -102,7 +102,7 @@ public class GLLayout_RecMatrix_Back_Ver extends LinearLayout {
         }
         this.plate = pl;
         this.currentPlayGame = gameId;
-        List<Game> gameList = pl.getGames();
+        List<Game> gameList = new ArrayList<>(pl.getGames());
         Iterator<Game> iterator = gameList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getGameId() == currentPlayGame.getGameId()) {
@@ -122,7 +122,7 @@ public class GLLayout_RecMatrix_Back_Ver extends LinearLayout {
             recyclerView.setLayoutManager(libraryAuthorLayoutManager);
             lists = Util.splitList(gameList, maxNumGongge);
             Util.d("listsize", "" + lists.size());
-            this.gameList = lists.get(listsPosition);
+            this.gameList = lists.isEmpty() ? new ArrayList<>() : lists.get(listsPosition);
             backAdapter = new BackAdapter(context);
             recyclerView.setAdapter(backAdapter);
             addView(view);
