@@ -43,6 +43,13 @@ class GLLayout_Chat_Rooms(private val context: Context) {
         val recyclerView = RecyclerView(context)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = chetRoomsAdapter
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = onResume()
+            override fun onViewDetachedFromWindow(v: View) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+                registered = false
+            }
+        })
         onResume()
         return recyclerView
     }

@@ -49,6 +49,8 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
     Context context;
     RecyclerView recyclerView;
     ProvinceAdapter provinceAdapter;
+    BroadcastReceiver stopReceiver;
+    IntentFilter stopFilter;
     public GLLayout_Horizontal_Video(Context context, Plate plate) {
         super(context, plate);
 
@@ -98,7 +100,8 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
         intentFilter.addAction(StopHorizontalVideoPlay);
         // Any local broadcast with this action stops the current video, for example when another
         // screen takes over playback.
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        stopFilter = intentFilter;
+        stopReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(StopHorizontalVideoPlay)) {
@@ -106,7 +109,25 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
 
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stopReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopReceiver);
+            LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, stopFilter);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (stopReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopReceiver);
+        }
     }
 
     /**
