@@ -116,7 +116,7 @@ public class GLLayout_Mine extends GLLayout_Baase implements View.OnClickListene
 
         view.findViewById(R.id.accountImg).setOnClickListener(this);
         view.findViewById(R.id.closeIconImg).setOnClickListener(this);
-        view.findViewById(2131364440).setOnClickListener(this);
+        view.findViewById(R.id.closeIconText).setOnClickListener(this);
         view.findViewById(R.id.editInfo).setOnClickListener(this);
         view.findViewById(R.id.userHeadImg).setOnClickListener(this);
         view.findViewById(R.id.userName).setOnClickListener(this);
@@ -352,7 +352,7 @@ public class GLLayout_Mine extends GLLayout_Baase implements View.OnClickListene
         }else if(view.getId() == R.id.iv_shopping){//打开商城页面
             Intent intent = new Intent(context, ShoppingActivity.class);
             context.startActivity(intent);
-        }else if (view.getId() == R.id.closeIconImg || view.getId() == 2131364440)
+        }else if (view.getId() == R.id.closeIconImg || view.getId() == R.id.closeIconText)
         {
             // 暂无操作
         }
