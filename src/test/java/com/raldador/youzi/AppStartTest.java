@@ -87,7 +87,7 @@ public class AppStartTest {
         assertEquals(splash.getString(R.string.user_agreement), terms.getStringExtra("PageTitle"));
         assertTrue(terms.getStringExtra("PageUrl").startsWith("http"));
 
-        // J02: five taps on the title switch the debug log on.
+        // Five taps on the title switch the debug log on.
         for (int i = 0; i < 5; i++) {
             privacy.findViewById(R.id.privacyPolicyTitle).performClick();
         }

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J50: the ad facade with the ad ids the backend stand-in hands the splash (stored in MMKV by
+ * The ad facade with the ad ids the backend stand-in hands the splash (stored in MMKV by
  * SplashActivity.requestAdId), TopOn first (mediated through the Ptg adapters), GroMore as fallback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: the coin ledger, empty at first, re-read on every return to the screen. */
+/** The coin ledger, empty at first, re-read on every return to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSerialActivityTest {
     @Rule

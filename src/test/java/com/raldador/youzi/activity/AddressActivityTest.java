@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: a shipping address entered, confirmed and returned; later ones prefilled and picked from the list. */
+/** A shipping address entered, confirmed and returned; later ones prefilled and picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
     private static String field(Activity activity, int id) {

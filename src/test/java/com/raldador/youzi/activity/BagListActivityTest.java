@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J19 and J20: the backpack grid and its details list. */
+/** The backpack grid and its details list. */
 @RunWith(RobolectricTestRunner.class)
 public class BagListActivityTest {
     @Rule

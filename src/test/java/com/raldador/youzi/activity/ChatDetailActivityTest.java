@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a chat room opened as the room list opens it; a message typed and sent. */
+/** A chat room opened as the room list opens it; a message typed and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailActivityTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J16: browse by category, opened from a category of the recommend tab's head (GLLayout_SearchClassify). */
+/** Browse by category, opened from a category of the recommend tab's head (GLLayout_SearchClassify). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: full sets of puzzle pieces claimed as prizes: a physical one with an address, a virtual one at once. */
+/** Full sets of puzzle pieces claimed as prizes: a physical one with an address, a virtual one at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DebrisActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the exchange history and an order's details with what was entered at exchange. */
+/** The exchange history and an order's details with what was entered at exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ExHistoryActivityTest {
     @Before

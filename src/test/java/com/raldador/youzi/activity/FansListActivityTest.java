@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J28: the fans list, as GLLayout_Mine opens it, with the follow-back toggle. */
+/** The fans list, as GLLayout_Mine opens it, with the follow-back toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class FansListActivityTest {
     private String me;

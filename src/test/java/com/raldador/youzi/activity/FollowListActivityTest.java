@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: the own follow list, empty at first, with the people to discover three at a time. */
+/** The own follow list, empty at first, with the people to discover three at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListActivityTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the avatar picker opened from the personal information screen. */
+/** The avatar picker opened from the personal information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadPortraitActivityTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33 and J34: a red packet of the room opened through its reward video, the coins credited, and
+ * A red packet of the room opened through its reward video, the coins credited, and
  * the result screen it leads to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -149,7 +149,7 @@ public class MainActivityTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** J10: the find feed is the start tab on the default screen: its videos show, the bottom loads the next page,
+    /** The find feed is the start tab on the default screen: its videos show, the bottom loads the next page,
      * pull-to-refresh reloads it; a video card opens its game; the header opens messages and search. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -199,7 +199,7 @@ public class MainActivityTest {
         started(SearchActivity.class);
     }
 
-    /** J09: the recommend tab shows the seed plates (all games of each), a game opens, a category opens ClassifyActivity. */
+    /** The recommend tab shows the seed plates (all games of each), a game opens, a category opens ClassifyActivity. */
     @Test
     public void recommendTabShowsSeedPlatesAndOpensGamesAndCategories() {
         View recommend = recommendTab();
@@ -214,7 +214,7 @@ public class MainActivityTest {
         assertEquals(2, classify.getIntExtra("clickPosition", -1));
     }
 
-    /** J11: the horizontal video plate plays its first card once scrolled into view, stops on a tab switch, and its button opens the game. */
+    /** The horizontal video plate plays its first card once scrolled into view, stops on a tab switch, and its button opens the game. */
     @Test
     public void horizontalVideoPlaysWhenShownAndStopsOnTabSwitch() {
         recommendTab();
@@ -232,7 +232,7 @@ public class MainActivityTest {
         assertTrue(started(WebActivity.class).getStringExtra("gameJson").contains("天天跑酷"));
     }
 
-    /** J12: the promotion popup shows after 4 s; tapping it opens its game; rule 1 shows it once a day. */
+    /** The promotion popup shows after 4 s; tapping it opens its game; rule 1 shows it once a day. */
     @Test
     public void promotionPopupOpensItsGameOncePerDay() {
         Dialog[] popup = new Dialog[1];
@@ -258,7 +258,7 @@ public class MainActivityTest {
     }
 
     /**
-     * J13: a game opened from home stops the home interstitials and, after showVipGameTime seconds in it, brings the VIP
+     * A game opened from home stops the home interstitials and, after showVipGameTime seconds in it, brings the VIP
      * dialog with the server's price; paying sends the order to WeChat Pay, VIP stays off; the dialog keeps its quiet period.
      */
     @Test
@@ -285,7 +285,7 @@ public class MainActivityTest {
         assertFalse("quiet period", ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J14: the loop interstitial opens InsertAdActivity after appInsertNoGame minutes, re-arms on LoopAdBean, and stops for VIP. */
+    /** The loop interstitial opens InsertAdActivity after appInsertNoGame minutes, re-arms on LoopAdBean, and stops for VIP. */
     @Test
     public void loopInterstitialOpensAndStopsForVip() {
         assertTrue(AppRun.idleUntil(() -> MMKV.defaultMMKV().decodeInt("appInsertNoGame", 0) == 10, 15000));
@@ -305,7 +305,7 @@ public class MainActivityTest {
         }
     }
 
-    /** J15: the mine tab appears by config, shows the visitor and opens the message list from its tools. */
+    /** The mine tab appears by config, shows the visitor and opens the message list from its tools. */
     @Test
     public void mineTabShowsTheUserAndOpensMessages() {
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.radioButton4).getVisibility() == View.VISIBLE, 15000));

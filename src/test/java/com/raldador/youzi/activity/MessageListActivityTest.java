@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J18: the message list (opened from the find header and the mine tools) and its targets. */
+/** The message list (opened from the find header and the mine tools) and its targets. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
 

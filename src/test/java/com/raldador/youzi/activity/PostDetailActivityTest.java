@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J32: a forum post opened as the post list opens it; read, commented, a comment answered. */
+/** A forum post opened as the post list opens it; read, commented, a comment answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: search by keyword, as the search boxes of the recommend tab and the find header open it. */
+/** Search by keyword, as the search boxes of the recommend tab and the find header open it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     SearchActivity search;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the coin mall: exchange a good, then its per-person limit; the tabs. */
+/** The coin mall: exchange a good, then its per-person limit; the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingActivityTest {
     @Before

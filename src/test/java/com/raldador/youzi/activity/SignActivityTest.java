@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the day's sign-in, then the once-tasks on the main button: calendar reminder, then a video. */
+/** The day's sign-in, then the once-tasks on the main button: calendar reminder, then a video. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The mainType 1 shell: the review-mode find feed (J42) with its red-packet room header, and the game circle tab (J39) with its posts. */
+/** The mainType 1 shell: the review-mode find feed with its red-packet room header, and the game circle tab with its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMainActivityTest {
     private VideoMainActivity activity;
@@ -61,7 +61,7 @@ public class VideoMainActivityTest {
         assertEquals(2, MMKV.defaultMMKV().decodeInt("lastPageMode", 0));
         RecyclerView feed = findRecycler(activity.videoContainer);
         assertTrue(AppRun.idleUntil(() -> feed.getAdapter().getItemCount() > 2 && feed.findViewHolderForAdapterPosition(1) != null, 10000));
-        // The header opens the red-packet room (J33).
+        // The header opens the red-packet room.
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(HongBaoRoomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         View first = feed.findViewHolderForAdapterPosition(1).itemView;

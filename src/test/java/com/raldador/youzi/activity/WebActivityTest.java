@@ -61,7 +61,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** The game page as Util.startGame opens it: the game, the in-game menu (J38), overlays (J40), more games (J41). */
+/** The game page as Util.startGame opens it: the game, the in-game menu, overlays, more games. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private WebActivity web;
@@ -229,7 +229,7 @@ public class WebActivityTest {
         assertTrue(web.isFinishing());
     }
 
-    /** J40: the backend's in-game plates of styles 11, 13, 14 and 16 show on the game page: strip, banner, floating banner, in-screen grid. */
+    /** The backend's in-game plates of styles 11, 13, 14 and 16 show on the game page: strip, banner, floating banner, in-screen grid. */
     @Test
     public void inGamePlatesOfStyles11To16ShowTheirGames() {
         View strip = find(web.bottomLayout, GLLayout_RecMatrix_Back_Hor.class);

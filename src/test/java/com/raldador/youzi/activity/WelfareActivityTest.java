@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J22: the task centre; its video task, the reward and the extra video's prize it credits once, and the "no ads" path. */
+/** The task centre; its video task, the reward and the extra video's prize it credits once, and the "no ads" path. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
     @Rule

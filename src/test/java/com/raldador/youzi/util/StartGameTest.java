@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: Util.startGame and its real-name / anti-addiction gate (checkIdCard on the server stand-in). */
+/** Util.startGame and its real-name / anti-addiction gate (checkIdCard on the server stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class StartGameTest {
     private AboutUsActivity host;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-/** J43: the task list cached for the day, and the account re-read until its balance changes. */
+/** The task list cached for the day, and the account re-read until its balance changes. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskUtilTest {
     private Activity host;

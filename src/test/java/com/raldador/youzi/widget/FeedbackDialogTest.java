@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: rating a game on exit, as the game page opens FeedbackDialog (extra gid). */
+/** Rating a game on exit, as the game page opens FeedbackDialog (extra gid). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackDialogTest {
     private FeedbackDialog dialog;

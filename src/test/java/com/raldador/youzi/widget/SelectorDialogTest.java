@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J38: the sex, birthday and city pickers as PersonalInformationActivity uses them, saved on the server stand-in. */
+/** The sex, birthday and city pickers as PersonalInformationActivity uses them, saved on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorDialogTest {
     private PersonalInformationActivity activity;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.Serializable;
 import java.util.Arrays;
 
-/** J35: the share sheet, opened by the mine tab: its targets show; unsupported apps answer with a toast, the link is copied or sent on. */
+/** The share sheet, opened by the mine tab: its targets show; unsupported apps answer with a toast, the link is copied or sent on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
     @Rule

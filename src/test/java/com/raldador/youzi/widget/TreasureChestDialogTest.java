@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J36: the box reward that closes itself, and the prize-claimed dialog leading to the backpack. */
+/** The box reward that closes itself, and the prize-claimed dialog leading to the backpack. */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureChestDialogTest {
     private AppCompatActivity activity;

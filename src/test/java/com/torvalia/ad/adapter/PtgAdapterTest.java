@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J51: the Ptg custom network as TopOn drives it: a header-bidding adapter bids, then serves the
+ * The Ptg custom network as TopOn drives it: a header-bidding adapter bids, then serves the
  * winning ad from the bid cache by its token.
  * (Waterfall loads by class name run through FuseAdManagerTest.)
  */

@@ -41,7 +41,7 @@ import java.io.Serializable;
 import java.time.Duration;
 
 /**
- * J45-J48: the doodle shell as SplashActivity opens it (mainType 2): my drawings, templates, the
+ * The doodle shell as SplashActivity opens it (mainType 2): my drawings, templates, the
  * calendar of drawings and the settings rows.
  */
 @RunWith(RobolectricTestRunner.class)

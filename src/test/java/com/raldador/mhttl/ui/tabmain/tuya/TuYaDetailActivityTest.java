@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J49: draw on the drawing screen and save: a PNG of the picture in filesDir and a row of the
+ * Draw on the drawing screen and save: a PNG of the picture in filesDir and a row of the
  * event table (DBRecordManger), as TabBar1Fragment/TabBar3Fragment read them back.
  */
 @RunWith(RobolectricTestRunner.class)
