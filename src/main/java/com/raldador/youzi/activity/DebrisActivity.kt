@@ -246,13 +246,13 @@ class DebrisActivity : BaseActivity(), View.OnClickListener, CompoundButton.OnCh
         // Progress is an integer percentage. For example, 3 of 4 gives 3*100/4 = 75.
         findViewById<ProgressBar>(R.id.progressBarDebrisTask).progress = debrisTaskInfo.task.currentNumber*100 / debrisTaskInfo.task.number
         findViewById<TextView>(R.id.progressTv).text = "${debrisTaskInfo.task.currentNumber}/${debrisTaskInfo.task.number}"
-        val findViewById = findViewById<RecyclerView>(R.id.giftsRecyclerView)
-        findViewById.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        val giftsRecyclerView = findViewById<RecyclerView>(R.id.giftsRecyclerView)
+        giftsRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         provinceAdapter = ProvinceAdapter(this)
         findViewById<RecyclerView>(R.id.giftsRecyclerView).adapter = provinceAdapter
         showTipClickHandAnimation()
-        val findViewById1 = findViewById<RecyclerView>(R.id.debris_recycler_view)
-        if (findViewById1.itemDecorationCount == 0) findViewById1.addItemDecoration(GridItemDivider(2, 0xffffff, 0xff))
+        val debrisRecyclerView = findViewById<RecyclerView>(R.id.debris_recycler_view)
+        if (debrisRecyclerView.itemDecorationCount == 0) debrisRecyclerView.addItemDecoration(GridItemDivider(2, 0xffffff, 0xff))
         // The grid starts with no pieces. clickGiftByPosition supplies the list of the selected
         // prize.
         debrisAdapter = DebrisAdapter(this, null)
