@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44: Util.startGame and its real-name / anti-addiction gate (checkIdCard on the server stand-in). */
+/** Util.startGame and its real-name / anti-addiction gate (checkIdCard on the server stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class StartGameTest {
     private AboutUsActivity host;
@@ -76,6 +76,20 @@ public class StartGameTest {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("frid", 0));
         assertEquals(2, new Gson().fromJson(intent.getStringExtra("gameJson"), Game.class).getGameId());
+    }
+
+    @Test
+    public void unverifiedPlayerIsAskedForIdentityThenTheGameOpens() {
+        MMKV.defaultMMKV().encode("isAppPass", false);
+        Util.startGame(host, 7, game(2));
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nameEdit)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.idCardEdit)).setText("11010519491231002X");
+        dialog.findViewById(R.id.btYes).performClick();
+        Intent intent = nextStarted();
+        assertNotNull("game page started", intent);
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test

@@ -41,7 +41,7 @@ import java.io.Serializable;
 import java.time.Duration;
 
 /**
- * J45-J48: the doodle shell as SplashActivity opens it (mainType 2): my drawings, templates, the
+ * The doodle shell as SplashActivity opens it (mainType 2): my drawings, templates, the
  * calendar of drawings and the settings rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +110,16 @@ public class DoodleShellTest {
 
     private static int save(String date, String path) {
         return (int) DBRecordManger.INSTANCE.insertOrUpdateEvent(new EventBean(0, date, path));
+    }
+
+    @Test
+    public void recreatedShellKeepsOneFragmentPerTab() {
+        startShell();
+        controller.recreate();
+        shell = controller.get();
+        idle();
+        assertEquals(4, shell.getSupportFragmentManager().getFragments().size());
+        tab(1);
     }
 
     @Test
