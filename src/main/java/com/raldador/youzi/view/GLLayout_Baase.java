@@ -1,10 +1,14 @@
 package com.raldador.youzi.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.raldador.youzi.bean.JsonObjectLog;
 import com.raldador.youzi.bean.Plate;
@@ -25,6 +29,9 @@ public abstract class GLLayout_Baase extends LinearLayout {
 
     Plate plate;
     PlateVideo plateVideo;
+    // Set by registerLocalReceiver from createLayout, so they take no initialiser.
+    private BroadcastReceiver localReceiver;
+    private IntentFilter localFilter;
 
     public GLLayout_Baase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -62,6 +69,33 @@ public abstract class GLLayout_Baase extends LinearLayout {
     }
 
     void createLayout(Context context, PlateVideo plateVideo) {
+    }
+
+    /**
+     * Registers a local broadcast receiver now and again on each attach; it is unregistered while
+     * this view is detached, so a dropped plate no longer holds it.
+     */
+    void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        localReceiver = receiver;
+        localFilter = filter;
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(localReceiver);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(localReceiver, localFilter);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(localReceiver);
+        }
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,8 +48,6 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
     Context context;
     RecyclerView recyclerView;
     ProvinceAdapter provinceAdapter;
-    BroadcastReceiver stopReceiver;
-    IntentFilter stopFilter;
     public GLLayout_Horizontal_Video(Context context, Plate plate) {
         super(context, plate);
 
@@ -100,8 +97,7 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
         intentFilter.addAction(StopHorizontalVideoPlay);
         // Any local broadcast with this action stops the current video, for example when another
         // screen takes over playback.
-        stopFilter = intentFilter;
-        stopReceiver = new BroadcastReceiver() {
+        registerLocalReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(StopHorizontalVideoPlay)) {
@@ -109,25 +105,7 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
 
                 }
             }
-        };
-        LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, intentFilter);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (stopReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopReceiver);
-            LocalBroadcastManager.getInstance(context).registerReceiver(stopReceiver, stopFilter);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (stopReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(stopReceiver);
-        }
+        }, intentFilter);
     }
 
     /**

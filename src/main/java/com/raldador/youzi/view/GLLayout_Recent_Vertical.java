@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldador.youzi.MyApplication;
@@ -32,8 +31,6 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
     RecyclerView recyclerView;
     Plate mPlate;
     Context context;
-    BroadcastReceiver refreshReceiver;
-    IntentFilter refreshFilter;
 
     public GLLayout_Recent_Vertical(Context context, Plate plate) {
         super(context, plate);
@@ -70,8 +67,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
         intentFilter.addAction("com.raldador.youzi.action.RefreshRecentPlayGameData");
         // The receiver overwrites the game list of the same Plate object it was given. So anything
         // else holding that Plate sees the new list too.
-        refreshFilter = intentFilter;
-        refreshReceiver = new BroadcastReceiver() {
+        registerLocalReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.RefreshRecentPlayGameData")) {
@@ -90,25 +86,7 @@ public class GLLayout_Recent_Vertical extends GLLayout_Baase {
                     provinceAdapter.notifyDataSetChanged();
                 }
             }
-        };
-        LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver, intentFilter);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (refreshReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(refreshReceiver);
-            LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver, refreshFilter);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (refreshReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(refreshReceiver);
-        }
+        }, intentFilter);
     }
 
     @Override

@@ -44,8 +44,6 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
     ProvinceAdapter provinceAdapter;
     ImageView ivDaily_exitgame_background;
 
-    BroadcastReceiver recentPlayReceiver;
-
     /**
      * Static, so it holds the last positive height measured by any instance of this layout.
      */
@@ -136,17 +134,16 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.raldador.youzi.action.RefreshRecentPlayGameData");
-        // Registered here and again on each attach; onDetachedFromWindow unregisters it. It swaps in the plate from Util.getRecentPlayPlat
+        // Registered while this view is attached. It swaps in the plate from Util.getRecentPlayPlat
         // and redraws the row.
-        recentPlayReceiver = new BroadcastReceiver() {
+        registerLocalReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("com.raldador.youzi.action.RefreshRecentPlayGameData")) {
                     refreshRecentPlayGameData(Util.getRecentPlayPlat(context));
                 }
             }
-        };
-        LocalBroadcastManager.getInstance(context).registerReceiver(recentPlayReceiver, intentFilter);
+        }, intentFilter);
 
         changeSkin();
     }
@@ -163,24 +160,6 @@ public class GLLayout_SingleLine_In_Web extends GLLayout_Baase {
 
         // Setting the same adapter again makes RecyclerView discard and rebind all item views.
         recyclerView.setAdapter(provinceAdapter);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (recentPlayReceiver != null) {
-            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
-            manager.unregisterReceiver(recentPlayReceiver);
-            manager.registerReceiver(recentPlayReceiver, new IntentFilter("com.raldador.youzi.action.RefreshRecentPlayGameData"));
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (recentPlayReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(recentPlayReceiver);
-        }
     }
 
     @Override

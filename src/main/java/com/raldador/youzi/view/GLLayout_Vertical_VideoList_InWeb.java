@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -88,8 +87,6 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
     int lastSkinId = -1;
 
     View hand;
-    BroadcastReceiver skinReceiver;
-    IntentFilter skinFilter;
 
     public GLLayout_Vertical_VideoList_InWeb(@NonNull Context context, PlateVideo plateVideo) {
         super(context, plateVideo);
@@ -214,16 +211,14 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
 
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.raldador.youzi.action.RefreshSkin");
-            skinFilter = filter;
-            skinReceiver = new BroadcastReceiver() {
+            registerLocalReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals("com.raldador.youzi.action.RefreshSkin")) {
                         changeSkin();
                     }
                 }
-            };
-            LocalBroadcastManager.getInstance(context).registerReceiver(skinReceiver, filter);
+            }, filter);
             changeSkin();
             checkShowTutorHandMove();
         }
@@ -310,15 +305,7 @@ public class GLLayout_Vertical_VideoList_InWeb extends GLLayout_Baase {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(skinReceiver);
-        LocalBroadcastManager.getInstance(context).registerReceiver(skinReceiver, skinFilter);
         changeSkin();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(skinReceiver);
-        super.onDetachedFromWindow();
     }
 
     public void watchpos1video() {
