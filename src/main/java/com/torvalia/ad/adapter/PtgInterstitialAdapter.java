@@ -63,10 +63,8 @@ public class PtgInterstitialAdapter extends CustomInterstitialAdapter {
                         mLoadListener.onAdLoadError("", "PTG: Bidding Cache is empty.");
                     }
                 }
-            } else {
-                if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError("", "payload is empty!");
-                }
+            } else if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "payload is empty!");
             }
             // Once a payload key exists, this never falls through to a fresh network load.
             return;

@@ -72,10 +72,8 @@ public class PtgNativeAdapter extends CustomNativeAdapter {
                         mLoadListener.onAdLoadError("", "PTG: Bidding Cache is empty.");
                     }
                 }
-            } else {
-                if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError("", "payload is empty!");
-                }
+            } else if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "payload is empty!");
             }
             // With a payload key present, this never falls through to a fresh network load.
             return;

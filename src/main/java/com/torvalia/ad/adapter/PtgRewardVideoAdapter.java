@@ -189,10 +189,8 @@ public class PtgRewardVideoAdapter extends CustomRewardVideoAdapter {
                         mLoadListener.onAdLoadError("", "PTG: Bidding Cache is empty.");
                     }
                 }
-            } else {
-                if(mLoadListener != null){
-                    mLoadListener.onAdLoadError("", "payload is empty!");
-                }
+            } else if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "payload is empty!");
             }
         }else{
             PtgInitManager.getInstance().initSDK(context, serverExtra, new PtgInitManager.InitCallback() {

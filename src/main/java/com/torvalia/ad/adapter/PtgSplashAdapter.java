@@ -170,10 +170,8 @@ public class PtgSplashAdapter extends CustomSplashAdapter {
                         mLoadListener.onAdLoadError("", "PTG: Bidding Cache is empty.");
                     }
                 }
-            } else {
-                if(mLoadListener != null){
-                    mLoadListener.onAdLoadError("", "payload is empty!");
-                }
+            } else if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "payload is empty!");
             }
         }else{
             // Same copy as in startBiddingRequest; non-Serializable values end the copy silently.
