@@ -179,7 +179,8 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
                 } else {
 
                     // Every partial bind for a position that is not the playing one releases its
-                    // player. This is how stopVideoPlay tears down the previous video.
+                    // player. This is how stopVideoPlay tears down the previous video while its card
+                    // is on screen.
                     holder.videoPlayer.release();
                 }
 
@@ -241,6 +242,13 @@ public class GLLayout_Horizontal_Video extends GLLayout_Baase {
                 operationReport(context, "exgo", String.valueOf(plate.getId()), String.valueOf(plate.getGames().get(position).getGameId()));
 
             });
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull ProvinceAdapter.MyViewHolder holder) {
+            // A holder that goes to the pool after its card scrolled off gets no partial bind, so its
+            // player is released here.
+            holder.videoPlayer.release();
         }
 
         @Override

@@ -214,7 +214,7 @@ public class MainActivityTest {
         assertEquals(2, classify.getIntExtra("clickPosition", -1));
     }
 
-    /** The horizontal video plate plays its first card once scrolled into view, stops on a tab switch, and its button opens the game. */
+    /** The horizontal video plate plays its first card once scrolled into view, then the card swiped to, stops on a tab switch, and a card's button opens its game. */
     @Test
     public void horizontalVideoPlaysWhenShownAndStopsOnTabSwitch() {
         recommendTab();
@@ -223,13 +223,21 @@ public class MainActivityTest {
         VideoPlayer player = plate.findViewById(R.id.videoPlayer);
         assertTrue("plays", AppRun.idleUntil(player::isPlaying, 10000));
 
+        // Swiping to the next card plays it, and the first card's player stops although its holder leaves the screen.
+        RecyclerView cards = plate.findViewById(R.id.recyclerView);
+        cards.smoothScrollToPosition(1);
+        VideoPlayer[] next = new VideoPlayer[1];
+        assertTrue("next plays", AppRun.idleUntil(() -> cards.findViewHolderForAdapterPosition(1) != null
+                && (next[0] = cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoPlayer)).isPlaying(), 10000));
+        assertFalse("first stopped", player.isPlaying());
+
         main.findViewById(R.id.radioButton3).performClick();
         AppRun.settle(200);
-        assertFalse("stopped", player.isPlaying());
+        assertFalse("stopped", next[0].isPlaying());
 
         main.findViewById(R.id.radioButton1).performClick();
-        plate.findViewById(R.id.appPlayButton).performClick();
-        assertTrue(started(WebActivity.class).getStringExtra("gameJson").contains("天天跑酷"));
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.appPlayButton).performClick();
+        assertTrue(started(WebActivity.class).getStringExtra("gameJson").contains("水果忍者"));
     }
 
     /** The promotion popup shows after 4 s; tapping it opens its game; rule 1 shows it once a day. */
